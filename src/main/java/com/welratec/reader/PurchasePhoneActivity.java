@@ -1,0 +1,4 @@
+package com.welratec.reader;
+
+public class PurchasePhoneActivity extends BaseActivity {
+}

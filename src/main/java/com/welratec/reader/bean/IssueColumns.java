@@ -1,0 +1,19 @@
+package com.welratec.reader.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class IssueColumns implements Serializable {
+    /**
+     * Column entries; stays null until setColumnList runs.
+     */
+    private List<IssueColumn> columnList;
+
+    public List<IssueColumn> getColumnList() {
+        return columnList;
+    }
+
+    public void setColumnList(List<IssueColumn> columnList) {
+        this.columnList = columnList;
+    }
+}
