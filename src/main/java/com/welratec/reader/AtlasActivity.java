@@ -24,7 +24,7 @@ import com.net.spider.http.RequestParams;
 import com.net.spider.util.NetWorkTool;
 import com.net.spider.util.SpiderHttpClient;
 import com.net.spider.util.Utility;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.bean.AtlasList;
 import com.welratec.reader.util.BitmapHttpClient;
 import com.welratec.reader.util.Constant;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.welratec.reader.adpater.FavoritesAdapter;
 import com.welratec.reader.alipay.Base64;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.bean.Feature;
 import com.welratec.reader.bean.MyFavorite;
 import com.welratec.reader.util.Constant;

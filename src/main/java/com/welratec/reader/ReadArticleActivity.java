@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.welratec.reader.adpater.ReadStateArticleAdapter;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.fragment.CollectionArticleFragment;
 import com.welratec.reader.fragment.SArticleReadFragment;
 import com.welratec.reader.util.SQLiteUtil;

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.android.http.AsyncBitmapRequest;
 import com.welratec.reader.R;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.util.BitmapHttpClient;
 import com.welratec.reader.view.imagezoom.ImageViewTouch;
 

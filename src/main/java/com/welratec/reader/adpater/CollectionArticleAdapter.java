@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welratec.reader.R;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.util.BitmapUtils;
 import com.welratec.reader.util.Constant;
 import com.welratec.reader.util.SQLiteUtil;

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.bean.Section;
 import com.welratec.reader.bean.SectionImage;
 import com.welratec.reader.fragment.ReaderFragement;

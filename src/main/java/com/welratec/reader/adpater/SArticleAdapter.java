@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.welratec.reader.AtlasActivity;
 import com.welratec.reader.R;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.bean.Section;
 import com.welratec.reader.bean.SectionImage;
 import com.welratec.reader.listener.ScaleTextListener;

@@ -13,7 +13,7 @@ import com.welratec.reader.R;
 import com.welratec.reader.ReadArticleActivity;
 import com.welratec.reader.ReaderMagazineActivity;
 import com.welratec.reader.adpater.CollectionArticleAdapter;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.util.SQLiteUtil;
 
 import java.io.Serializable;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.welratec.reader.R;
 import com.welratec.reader.ReaderMagazineActivity;
 import com.welratec.reader.adpater.MagazineArticleAdapter;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.listener.ScaleTextListener;
 import com.umeng.analytics.MobclickAgent;
 

@@ -16,7 +16,7 @@ import com.welratec.reader.R;
 import com.welratec.reader.ReaderMagazineActivity;
 import com.welratec.reader.adpater.ReadRecommedAdapter;
 import com.welratec.reader.app.ReaderApplication;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.bean.RecommendIssue;
 import com.welratec.reader.util.Constant;
 import com.welratec.reader.util.ViewUtil;

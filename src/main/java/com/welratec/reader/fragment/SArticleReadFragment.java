@@ -17,7 +17,7 @@ import com.welratec.reader.BaseActivity;
 import com.welratec.reader.R;
 import com.welratec.reader.ReadArticleActivity;
 import com.welratec.reader.adpater.SArticleAdapter;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.listener.ScaleTextListener;
 import com.welratec.reader.util.Constant;
 import com.welratec.reader.util.MD5Util;

@@ -41,7 +41,7 @@ import com.welratec.reader.R;
 import com.welratec.reader.ReaderContentActivity;
 import com.welratec.reader.adpater.ReadAdapter;
 import com.welratec.reader.app.ReaderApplication;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.bean.ArticleList;
 import com.welratec.reader.bean.IssueColumns;
 import com.welratec.reader.bean.MobileInfo;

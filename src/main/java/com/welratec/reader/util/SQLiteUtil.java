@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.net.spider.util.Utility;
 import com.welratec.reader.alipay.Base64;
 import com.welratec.reader.bean.ApkVersion;
-import com.welratec.reader.bean.Article;
+import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.bean.BookShelf;
 import com.welratec.reader.bean.HotWord;
 import com.welratec.reader.bean.MyFavorite;

@@ -1,4 +1,4 @@
-package com.android.util;
+package com.net.spider.util;
 
 import java.io.File;
 import java.util.Comparator;
