@@ -125,7 +125,7 @@ public class ResTool {
     /** Resource names that res/ defines, by type. */
     static Map<String, Set<String>> definedNames(Path res) throws IOException {
         Map<String, Set<String>> out = new TreeMap<>();
-        Pattern element = Pattern.compile("<(string|color|dimen|style|array|string-array|integer-array|attr|drawable|bool|integer|item|declare-styleable)\\b([^>]*)>");
+        Pattern element = Pattern.compile("<(string|color|dimen|style|array|string-array|integer-array|attr|drawable|bool|integer|item|declare-styleable)(?=[\\s/>])([^>]*)>");
         Pattern name = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern type = Pattern.compile("\\btype=\"([^\"]+)\"");
         try (Stream<Path> dirs = Files.list(res)) {

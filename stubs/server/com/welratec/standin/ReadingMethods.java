@@ -1,10 +1,201 @@
 package com.welratec.standin;
 
-/** Issue downloads: the zip the reader unpacks (issue 5). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Issue downloads: the zip the reader unpacks, and an issue's articles read online (issue 5).
+ * The issues, their columns and articles are the issue area's catalogue (issue.json); the articles'
+ * text is this area's (reading.json, "articles" keyed by article id: subTitles, author, sections of
+ * text with the captions of their pictures).
+ * The zip /files/issue.zip?issueId=ID holds what ReaderMagazineActivity reads: ID_1.json (the column
+ * list), ID_2.json (the article list, picture paths relative to the unpacked folder) and the pictures,
+ * all at the top of the zip (the shelf deletes an issue's folder with its files, not subfolders).
+ */
 final class ReadingMethods {
     private ReadingMethods() {
     }
 
     static void register(ReaderServer server) {
+        JsonArray issues = ReaderServer.data("issue.json").getAsJsonArray("issues");
+        JsonObject texts = ReaderServer.data("reading.json").getAsJsonObject("articles");
+
+        // An issue's articles in page order, pictures as URLs; freeCount: how many pages are free.
+        server.method("getIssueArticle", p -> {
+            JsonObject issue = issue(issues, p);
+            if (issue == null) {
+                return ReaderServer.fail("没有找到这一期杂志");
+            }
+            JsonObject answer = ReaderServer.ok();
+            answer.add("freeCount", issue.get("freePageCount"));
+            answer.add("articleList", articles(issue, texts, name -> ReaderServer.image(name, COLOR)));
+            return answer;
+        });
+
+        // The issue's zip; an issue the catalogue lacks is not found (404).
+        server.file("issue.zip", p -> {
+            JsonObject issue = issue(issues, p);
+            return issue == null ? null : zip(issue, texts);
+        });
+    }
+
+    /** The colour of the articles' placeholder pictures. */
+    private static final String COLOR = "6699CC";
+
+    /** The issue of the request's issueId (within its jouralId when given), or null. */
+    private static JsonObject issue(JsonArray issues, Map<String, String> p) {
+        JsonObject issue = ReaderServer.find(issues, "id", p.getOrDefault("issueId", ""));
+        if (issue == null || p.get("jouralId") != null && !p.get("jouralId").equals(text(issue, "jouralId"))) {
+            return null;
+        }
+        return issue;
+    }
+
+    /**
+     * The issue's articles as the app's Article, in the order of the columns: page "first page/pages",
+     * picture and section pictures named by picture(file name without ".png").
+     */
+    private static JsonArray articles(JsonObject issue, JsonObject texts, Function<String, String> picture) {
+        JsonArray list = new JsonArray();
+        for (JsonElement c : issue.getAsJsonArray("columns")) {
+            JsonObject column = c.getAsJsonObject();
+            for (JsonElement e : column.getAsJsonArray("articles")) {
+                JsonObject a = e.getAsJsonObject();
+                String id = text(a, "id");
+                JsonObject body = texts.has(id) ? texts.getAsJsonObject(id) : new JsonObject();
+                JsonObject article = new JsonObject();
+                article.addProperty("id", id);
+                article.addProperty("title", text(a, "title"));
+                article.addProperty("subTitles", body.has("subTitles") ? text(body, "subTitles") : "");
+                article.addProperty("author", body.has("author") ? text(body, "author") : "");
+                article.addProperty("jouralId", text(issue, "jouralId"));
+                article.addProperty("issueId", text(issue, "id"));
+                article.addProperty("issueTitle", text(issue, "headline") + " " + text(issue, "period"));
+                article.addProperty("featureId", text(column, "id"));
+                article.addProperty("page", text(a, "page") + "/" + text(issue, "pageCount"));
+                article.addProperty("picture", picture.apply(id));
+                JsonArray sections = new JsonArray();
+                if (body.has("sections")) {
+                    int s = 0;
+                    for (JsonElement se : body.getAsJsonArray("sections")) {
+                        JsonObject given = se.getAsJsonObject();
+                        JsonObject section = new JsonObject();
+                        section.addProperty("text", given.has("text") ? text(given, "text") : "");
+                        JsonArray images = new JsonArray();
+                        if (given.has("images")) {
+                            for (JsonElement ie : given.getAsJsonArray("images")) {
+                                JsonObject image = new JsonObject();
+                                image.addProperty("image", picture.apply(id + "_" + ++s));
+                                image.addProperty("iHead", text(ie.getAsJsonObject(), "iHead"));
+                                images.add(image);
+                            }
+                        }
+                        section.add("images", images);
+                        sections.add(section);
+                    }
+                }
+                article.add("articleSection", sections);
+                list.add(article);
+            }
+        }
+        return list;
+    }
+
+    /** The issue's column list, as issueColumn answers it: each column, then its articles. */
+    private static JsonArray columns(JsonObject issue) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : issue.getAsJsonArray("columns")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonArray articles = c.getAsJsonArray("articles");
+            list.add(column(text(c, "id"), text(c, "title"), 1, articles.get(0).getAsJsonObject().get("page").getAsInt()));
+            for (JsonElement a : articles) {
+                JsonObject article = a.getAsJsonObject();
+                list.add(column(text(article, "id"), text(article, "title"), 0, article.get("page").getAsInt()));
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject column(String id, String title, int parent, int page) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", id);
+        c.addProperty("title", title);
+        c.addProperty("parent", parent);
+        c.addProperty("page", page);
+        return c;
+    }
+
+    private static byte[] zip(JsonObject issue, JsonObject texts) {
+        String id = text(issue, "id");
+        JsonObject columns = ReaderServer.ok();
+        columns.add("freeCount", issue.get("freePageCount"));
+        columns.add("columnList", columns(issue));
+        JsonObject articles = ReaderServer.ok();
+        articles.add("freeCount", issue.get("freePageCount"));
+        JsonArray list = articles(issue, texts, name -> name + ".png");
+        articles.add("articleList", list);
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                put(zip, id + "_1.json", columns.toString().getBytes(StandardCharsets.UTF_8));
+                put(zip, id + "_2.json", articles.toString().getBytes(StandardCharsets.UTF_8));
+                for (JsonElement e : list) {
+                    JsonObject article = e.getAsJsonObject();
+                    put(zip, text(article, "picture"), png());
+                    for (JsonElement s : article.getAsJsonArray("articleSection")) {
+                        for (JsonElement i : s.getAsJsonObject().getAsJsonArray("images")) {
+                            put(zip, text(i.getAsJsonObject(), "image"), png());
+                        }
+                    }
+                }
+            }
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** An entry with a fixed time, so that every answer (and each range of it) has the same bytes. */
+    private static void put(ZipOutputStream zip, String name, byte[] content) throws IOException {
+        ZipEntry entry = new ZipEntry(name);
+        entry.setTime(FIXED_TIME);
+        zip.putNextEntry(entry);
+        zip.write(content);
+        zip.closeEntry();
+    }
+
+    private static final long FIXED_TIME = 1435622400000L;
+
+    /** A small plain picture of COLOR. */
+    private static byte[] png() throws IOException {
+        BufferedImage img = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+        int rgb = new Color(Integer.parseInt(COLOR, 16)).getRGB();
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

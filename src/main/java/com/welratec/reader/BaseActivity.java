@@ -32,7 +32,7 @@ import com.welratec.reader.util.ViewUtil;
 import com.welratec.reader.view.LoadDialog;
 import com.umeng.analytics.MobclickAgent;
 
-public class BaseActivity extends FragmentActivity implements
+public class BaseActivity extends ButtomBarActivity implements
         View.OnClickListener {
     public boolean isExit = false;
     public static final int SUCCESS_GETDATA = 111;

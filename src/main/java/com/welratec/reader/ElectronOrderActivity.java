@@ -8,10 +8,10 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.android.http.GsonHttpResponseHandler;
-import com.android.http.RequestParams;
-import com.android.util.NetWorkTool;
-import com.android.util.SpiderHttpClient;
+import com.net.spider.http.GsonHttpResponseHandler;
+import com.net.spider.http.RequestParams;
+import com.net.spider.util.NetWorkTool;
+import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.adpater.OrderListAdapter;
 import com.welratec.reader.bean.Feature;
 import com.welratec.reader.bean.Order;
@@ -43,7 +43,7 @@ public class ElectronOrderActivity extends SuperActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.orders_activity);
+		setContentView(R.layout.legacy_orders_activity);
 		initPage();
 		loadData(true);
 	}
@@ -75,7 +75,7 @@ public class ElectronOrderActivity extends SuperActivity{
 			finish();
 			break;
 		case R.id.home:
-			Intent intent = new Intent(this, MainActivity.class);
+			Intent intent = new Intent(this, ReadFragmentActivity.class);
 			Constant.SELECTED_TAB = R.id.navigation_home;
 			startActivity(intent);
 			finish();
@@ -245,7 +245,7 @@ public class ElectronOrderActivity extends SuperActivity{
 				String payType = order.getPaytype();
 				if(payType != null && !"".equals(payType)) {
 					String orderId = order.getOrderid();
-					loadWapPayURL(payType, orderId,ElectronOrderActivity.this);
+					loadWapPayURL(payType, orderId,ElectronOrderActivity.this, order.getFlag());
 				} else {
 					intent.setClass(ElectronOrderActivity.this, OrderPayActivity.class);
   					bundle.putString("discount", order.getDiscount());

@@ -83,7 +83,7 @@ public class FavoritesActivity extends SuperActivity {
 						}
 
 						Intent intent = new Intent(FavoritesActivity.this,
-								ReaderContentActivity.class);
+								ReaderMagazineActivity.class);
 						intent.putExtra("FavoritesAct", true);
 						intent.putExtra("articleList",
 								(Serializable) articleList);
@@ -176,7 +176,7 @@ public class FavoritesActivity extends SuperActivity {
 			this.finish();
 			break;
 		case R.id.go_cat:
-			intent.setClass(this, MainActivity.class);
+			intent.setClass(this, ReadFragmentActivity.class);
 			Constant.SELECTED_TAB = R.id.navigation_cat;
 			startActivity(intent);
 			break;
@@ -252,7 +252,7 @@ public class FavoritesActivity extends SuperActivity {
 			Intent intent = new Intent();
 			switch (popupIndex) {
 			case 0:// 我的书架
-				intent.setClass(FavoritesActivity.this, MainActivity.class);
+				intent.setClass(FavoritesActivity.this, ReadFragmentActivity.class);
 				Constant.SELECTED_TAB = R.id.navigation_shelf;
 				break;
 			case 1:// 我的收藏

@@ -9,10 +9,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.android.http.GsonHttpResponseHandler;
-import com.android.http.RequestParams;
-import com.android.util.NetWorkTool;
-import com.android.util.SpiderHttpClient;
+import com.net.spider.http.GsonHttpResponseHandler;
+import com.net.spider.http.RequestParams;
+import com.net.spider.util.NetWorkTool;
+import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.bean.Basebean;
 import com.welratec.reader.store.AppSetting;
 import com.welratec.reader.util.Constant;

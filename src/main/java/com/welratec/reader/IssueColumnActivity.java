@@ -11,7 +11,7 @@ import com.net.spider.http.RequestParams;
 import com.net.spider.util.NetWorkTool;
 import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.adpater.IssueColumnAdapter;
-import com.welratec.reader.bean.IssueColumn;
+import com.welratec.reader.ui.entity.magazine.IssueColumn;
 import com.welratec.reader.bean.IssueColumns;
 import com.welratec.reader.fragment.IssueDetailDialogFragment;
 import com.welratec.reader.store.AppSetting;

@@ -21,7 +21,7 @@ import com.net.spider.http.RequestParams;
 import com.net.spider.util.NetWorkTool;
 import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.app.ReaderApplication;
-import com.welratec.reader.bean.IssueColumn;
+import com.welratec.reader.ui.entity.magazine.IssueColumn;
 import com.welratec.reader.bean.IssueColumns;
 import com.welratec.reader.bean.IssueDetail;
 import com.welratec.reader.fragment.CollectionShelfFragment;
@@ -281,7 +281,7 @@ public class IssueDetailActivity extends BaseActivity implements FileLoader.onCh
 	}
 
 	@Override
-	public void downFailed() {
+	public void downFailed(FileLoader loader) {
 		showToast("下载失败");
 		loadView.pause();
 		if (fileLoader != null) {

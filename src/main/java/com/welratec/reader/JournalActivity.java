@@ -15,7 +15,7 @@ import com.net.spider.util.NetWorkTool;
 import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.adpater.JournalAdapter;
 import com.welratec.reader.bean.Feature;
-import com.welratec.reader.bean.Journal;
+import com.welratec.reader.ui.entity.magazine.Journal;
 import com.welratec.reader.bean.JournalList;
 import com.welratec.reader.store.AppSetting;
 import com.welratec.reader.util.Constant;

@@ -20,7 +20,7 @@ import com.welratec.reader.adpater.JournalAdapter;
 import com.welratec.reader.adpater.SearchKeyAdpter;
 import com.welratec.reader.bean.HotWord;
 import com.welratec.reader.bean.HotWordsList;
-import com.welratec.reader.bean.Journal;
+import com.welratec.reader.ui.entity.magazine.Journal;
 import com.welratec.reader.bean.ResultInfo;
 import com.welratec.reader.bean.ResultList;
 import com.welratec.reader.bean.SearchList;

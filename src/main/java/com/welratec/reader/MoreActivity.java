@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.http.GsonHttpResponseHandler;
-import com.android.http.RequestParams;
-import com.android.util.SpiderHttpClient;
+import com.net.spider.http.GsonHttpResponseHandler;
+import com.net.spider.http.RequestParams;
+import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.app.ReaderApplication;
 import com.welratec.reader.bean.ApkVersion;
 import com.welratec.reader.bean.AppRecom;
@@ -46,7 +46,7 @@ public class MoreActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.more_activity);
+        setContentView(R.layout.legacy_more_activity);
         setTitleName(R.string.tab_more);
         findViewById(R.id.back).setVisibility(View.INVISIBLE);
         findView();
@@ -88,6 +88,7 @@ public class MoreActivity extends BaseActivity {
         // The cache size is also set in onResume, so on first start it is computed twice; the
         // second call keeps it current after returning from other screens.
         setCache();
+        loadData();
     }
 
     @Override
@@ -251,7 +252,8 @@ public class MoreActivity extends BaseActivity {
                 break;
             case R.id.z_order_layout:
                 if (AppSetting.isLogin(this)) {
-                    intent = new Intent(this, OrderInfoActivity.class);
+                    intent = new Intent(this, OrderActivity.class);
+                    intent.putExtra("orderType", Z_ORDER_TYPE);
                     startActivity(intent);
                 } else {
                     intent = new Intent(MoreActivity.this,
@@ -261,7 +263,8 @@ public class MoreActivity extends BaseActivity {
                 break;
             case R.id.buycar_layout:
                 if (AppSetting.isLogin(this)) {
-                    intent = new Intent(this, ShoppingCartActivity.class);
+                    intent = new Intent(this, OrderActivity.class);
+                    intent.putExtra("orderType", Z_ORDER_TYPE);
                     startActivity(intent);
                 } else {
                     intent = new Intent(MoreActivity.this,
@@ -289,7 +292,7 @@ public class MoreActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.softshare_layout:
-                intent = new Intent(this, ShareAppActivity.class);
+                intent = new Intent(this, ShareSetingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.check_layout:

@@ -48,6 +48,7 @@ public class OrderBuyTypeActivity extends BaseActivity {
         setContentView(R.layout.order_buy_type_activity);
         initPage();
         loadBuyTypeData();
+        loadActivityData();
     }
 
     @Override

@@ -424,11 +424,11 @@ public class OrderPayActivity extends BaseActivity {
       setResult(RESULT_OK);
       finish();
     } else if (requestCode == REQUEST_SMS_PAY_CODE) {
-      // Only 0 and 1 from the SMS pay screen open the order detail; any other code opens the fail
-      // screen. If the screen returns without an intent, data is null and this line throws.
-      int payResultCode = data.getExtras().getInt("resultCode");
+      // Only 0 from the SMS pay screen (the message was sent) opens the order detail; 1 (timeout or
+      // radio error), 2, -1 (closed) and a return without an intent open the fail screen.
+      int payResultCode = data == null ? -1 : data.getIntExtra("resultCode", -1);
 
-      if (payResultCode == 0 || 1 == payResultCode) {
+      if (payResultCode == 0) {
         // 付款成功
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

@@ -19,11 +19,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.http.GsonHttpResponseHandler;
-import com.android.http.RequestParams;
-import com.android.util.NetWorkTool;
-import com.android.util.SpiderHttpClient;
-import com.android.util.Utility;
+import com.net.spider.http.GsonHttpResponseHandler;
+import com.net.spider.http.RequestParams;
+import com.net.spider.util.NetWorkTool;
+import com.net.spider.util.SpiderHttpClient;
+import com.net.spider.util.Utility;
 import com.welratec.reader.adpater.BannerAdapter;
 import com.welratec.reader.adpater.SpecialAdapter;
 import com.welratec.reader.bean.Bulletin;
@@ -159,7 +159,7 @@ public class PaperBookActivity extends BaseActivity {
 			moreTntent.putExtra("ptype", pType);
 			startActivity(moreTntent);
 		} else if (R.id.search == id) {// 搜索
-			Intent intent = new Intent(this, PaperSearchActivity.class);
+			Intent intent = new Intent(this, PaperResultActivity.class);
 			intent.putExtra("ptype", pType);
 			startActivity(intent);
 		}

@@ -10,11 +10,11 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.http.GsonHttpResponseHandler;
-import com.android.http.RequestParams;
-import com.android.util.NetWorkTool;
-import com.android.util.SpiderHttpClient;
-import com.android.util.Utility;
+import com.net.spider.http.GsonHttpResponseHandler;
+import com.net.spider.http.RequestParams;
+import com.net.spider.util.NetWorkTool;
+import com.net.spider.util.SpiderHttpClient;
+import com.net.spider.util.Utility;
 import com.welratec.reader.bean.Sort;
 import com.welratec.reader.bean.SortList;
 import com.welratec.reader.bean.SortListList;

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.http.GsonHttpResponseHandler;
-import com.android.http.RequestParams;
-import com.android.util.NetWorkTool;
-import com.android.util.SpiderHttpClient;
+import com.net.spider.http.GsonHttpResponseHandler;
+import com.net.spider.http.RequestParams;
+import com.net.spider.util.NetWorkTool;
+import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.bean.PaperIntroduction;
 import com.welratec.reader.util.Constant;
 import com.welratec.reader.util.MD5Util;

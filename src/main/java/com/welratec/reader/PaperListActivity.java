@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.http.GsonHttpResponseHandler;
-import com.android.http.RequestParams;
-import com.android.util.NetWorkTool;
-import com.android.util.SpiderHttpClient;
+import com.net.spider.http.GsonHttpResponseHandler;
+import com.net.spider.http.RequestParams;
+import com.net.spider.util.NetWorkTool;
+import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.adpater.PaperListAdapter;
 import com.welratec.reader.bean.PaperProduct;
 import com.welratec.reader.bean.ProductList;
@@ -92,7 +92,7 @@ public class PaperListActivity extends BaseActivity {
 					break;
 					
 				case R.id.home:
-					Intent intent = new Intent(PaperListActivity.this,MainActivity.class);
+					Intent intent = new Intent(PaperListActivity.this,ReadFragmentActivity.class);
 					Constant.SELECTED_TAB = R.id.navigation_home;
 					startActivity(intent);
 					finish();

@@ -80,7 +80,7 @@ public class PaperResultActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(keyword)) {
 			requestHttpData(true);
 		} else {
-			adapter = new PaperAdapter(this, listView, null);
+			adapter = new PaperAdapter(this, listView, new ArrayList<PaperProduct>());
 			listView.setAdapter(adapter);
 			visibilityEmptyView();
 		}

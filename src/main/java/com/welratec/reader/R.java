@@ -2366,6 +2366,9 @@ public final class R {
 		public static final int vipretain_tv = 0x7f0607be;
 		public static final int weibo_layout = 0x7f0607bf;
 		public static final int weibo_sina_imageview = 0x7f0607c0;
+		public static final int load_progressBar = 0x7f060c00;
+		public static final int favorites_item_title_tv = 0x7f060e00;
+		public static final int favorites_item_checkbox = 0x7f060e01;
 	}
 
 	public static final class drawable {
@@ -3367,5 +3370,17 @@ public final class R {
 		public static final int web_activity = 0x7f03008a;
 		public static final int weibobind_activity = 0x7f03008b;
 		public static final int welcome = 0x7f03008c;
+		public static final int issue_column_item = 0x7f030c40;
+		public static final int about_activity = 0x7f030dc0;
+		public static final int reader_magazine_activity = 0x7f030c80;
+		public static final int coupon_success_activity = 0x7f030d80;
+		public static final int paper_buy_notes_activity = 0x7f030d81;
+		public static final int share_popup_window = 0x7f030cc0;
+		public static final int legacy_more_activity = 0x7f030e00;
+		public static final int legacy_orders_activity = 0x7f030e01;
+		public static final int buttom_bar = 0x7f030e02;
+		public static final int favorites_item = 0x7f030e03;
+		public static final int legacy_list_activity = 0x7f030e04;
+		public static final int push_conf_activity = 0x7f030e05;
 	}
 }

@@ -121,7 +121,7 @@ public class SubscribeActivity extends BaseActivity {
 		} else {
 			Bundle bundle = getIntent().getExtras();
 			url = bundle.getString("url");
-			uFlag = bundle.getString("flag");
+			uFlag = bundle.getString("uFlag");
 			handler.post(new Runnable() {
 				public void run() {
 					webView.loadUrl(url);

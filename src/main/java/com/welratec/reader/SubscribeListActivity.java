@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.android.http.GsonHttpResponseHandler;
-import com.android.http.RequestParams;
-import com.android.util.NetWorkTool;
-import com.android.util.SpiderHttpClient;
+import com.net.spider.http.GsonHttpResponseHandler;
+import com.net.spider.http.RequestParams;
+import com.net.spider.util.NetWorkTool;
+import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.adpater.SubscribeListAdapter;
 import com.welratec.reader.bean.Feature;
 import com.welratec.reader.bean.MySubscribe;
@@ -53,7 +53,7 @@ public class SubscribeListActivity extends SuperActivity {
 		subscribeListiew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Intent intent = new Intent(SubscribeListActivity.this, IssueListActivity.class);
+				Intent intent = new Intent(SubscribeListActivity.this, IssueActivity.class);
 				// The listener reads the field on each click, so it always indexes whichever list
 				// the last load or delete left in place.
 				intent.putExtra("title", subscribeJouralList.get(position).getTitle());
@@ -181,7 +181,7 @@ public class SubscribeListActivity extends SuperActivity {
 				break;
 			case R.id.go_cat:
 				Intent catIntent = new Intent();
-				catIntent.setClass(this, MainActivity.class);
+				catIntent.setClass(this, ReadFragmentActivity.class);
 				Constant.SELECTED_TAB = R.id.navigation_cat;
 				startActivity(catIntent);
 				break;
@@ -276,7 +276,7 @@ public class SubscribeListActivity extends SuperActivity {
 			int index = Integer.valueOf(fId);
 			Intent intent = new Intent();
 			if (index == 0) {
-				intent.setClass(SubscribeListActivity.this, MainActivity.class);
+				intent.setClass(SubscribeListActivity.this, ReadFragmentActivity.class);
 				Constant.SELECTED_TAB = R.id.navigation_cat;
 			} else if (index == 1) {
 				intent.setClass(SubscribeListActivity.this, FavoritesActivity.class);

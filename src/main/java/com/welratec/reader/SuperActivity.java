@@ -57,7 +57,7 @@ public abstract class SuperActivity extends BaseActivity {
 
 	abstract public List<Feature> getPupSelectName();
 
-	abstract public boolean isHeader();
+	public boolean isHeader() { return false; }
 	
 	abstract public PupWindowType isPupType();
 	

@@ -155,6 +155,7 @@ public class UnionpayActivity extends BaseActivity {
 	 * xml
 	 */
 	private void doPay() {
+		isLoading = false;
 		Intent intent = new Intent(this, SplashActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("xml", xml);

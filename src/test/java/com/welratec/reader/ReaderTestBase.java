@@ -3,13 +3,18 @@ package com.welratec.reader;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.welratec.standin.ReaderServer;
 
+import com.net.spider.util.SpiderHttpClient;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +25,18 @@ public abstract class ReaderTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         ReaderServer.start();
+    }
+
+    /**
+     * Each test is a fresh start of the app, but Robolectric keeps the app's static fields from test to
+     * test: start with a new shared http client, as a new process would, not one whose connections an
+     * earlier test's cancelled requests still hold.
+     */
+    @Before
+    public void freshHttpClient() throws Exception {
+        java.lang.reflect.Field client = SpiderHttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     /** Runs the main looper until condition holds, as the app's answers arrive from the server. */
@@ -37,5 +54,24 @@ public abstract class ReaderTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * The next intent that starts the given activity. Robolectric keeps one queue of started activities for
+     * the whole app, so intents of other activities that answers started meanwhile are passed over.
+     */
+    protected static Intent nextStarted(String what, Class<?> activity) {
+        Intent[] found = new Intent[1];
+        waitUntil(what, () -> {
+            for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                    i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (i.getComponent() != null && activity.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 }

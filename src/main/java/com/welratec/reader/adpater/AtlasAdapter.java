@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.android.http.AsyncBitmapRequest;
+import com.net.spider.http.AsyncBitmapRequest;
 import com.welratec.reader.R;
 import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.util.BitmapHttpClient;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.http.AsyncBitmapRequest;
+import com.net.spider.http.AsyncBitmapRequest;
 import com.welratec.reader.R;
 import com.welratec.reader.bean.Bulletin;
 import com.welratec.reader.util.BitmapHttpClient;

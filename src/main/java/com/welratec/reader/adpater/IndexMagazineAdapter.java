@@ -19,9 +19,9 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.android.http.AsyncBitmapRequest;
+import com.net.spider.http.AsyncBitmapRequest;
 import com.welratec.reader.IssueDetailActivity;
-import com.welratec.reader.MainActivity;
+import com.welratec.reader.ReadFragmentActivity;
 import com.welratec.reader.R;
 import com.welratec.reader.WapBannerActivity;
 import com.welratec.reader.bean.CoverIssue;
@@ -274,7 +274,7 @@ public class IndexMagazineAdapter {
         public void onClick(View v) {
             // 进入杂志架
             Intent intent = new Intent();
-            intent.setClass(context, MainActivity.class);
+            intent.setClass(context, ReadFragmentActivity.class);
             // The shelf tab is chosen through a static field that MainActivity reads, so it must
             // be set before startActivity.
             Constant.SELECTED_TAB = R.id.navigation_cat;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.net.spider.http.AsyncBitmapRequest;
 import com.welratec.reader.R;
-import com.welratec.reader.bean.Issue;
+import com.welratec.reader.ui.entity.magazine.Issue;
 import com.welratec.reader.util.BitmapHttpClient;
 import com.welratec.reader.util.StringUtils;
 

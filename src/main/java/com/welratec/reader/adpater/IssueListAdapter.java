@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.http.AsyncBitmapRequest;
+import com.net.spider.http.AsyncBitmapRequest;
 import com.welratec.reader.R;
-import com.welratec.reader.bean.Issue;
+import com.welratec.reader.ui.entity.magazine.Issue;
 import com.welratec.reader.util.BitmapHttpClient;
 
 import java.util.List;

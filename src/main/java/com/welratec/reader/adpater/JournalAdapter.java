@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.net.spider.http.AsyncBitmapRequest;
 import com.welratec.reader.R;
-import com.welratec.reader.bean.Journal;
+import com.welratec.reader.ui.entity.magazine.Journal;
 import com.welratec.reader.util.BitmapHttpClient;
 import com.welratec.reader.util.Constant;
 

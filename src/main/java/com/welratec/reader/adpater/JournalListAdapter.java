@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.android.http.AsyncBitmapRequest;
+import com.net.spider.http.AsyncBitmapRequest;
 import com.welratec.reader.R;
-import com.welratec.reader.bean.Journal;
+import com.welratec.reader.ui.entity.magazine.Journal;
 import com.welratec.reader.util.BitmapHttpClient;
 import com.welratec.reader.util.StringUtils;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.net.spider.http.AsyncBitmapRequest;
 import com.welratec.reader.R;
-import com.welratec.reader.bean.RecommendIssue;
+import com.welratec.reader.ui.entity.magazine.PaperProductDetail.RecommendIssue;
 import com.welratec.reader.util.BitmapHttpClient;
 import com.welratec.reader.util.Constant;
 

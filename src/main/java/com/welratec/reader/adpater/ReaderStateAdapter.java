@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.welratec.reader.ui.entity.magazine.Article;
-import com.welratec.reader.bean.Section;
-import com.welratec.reader.bean.SectionImage;
+import com.welratec.reader.ui.entity.magazine.Section;
+import com.welratec.reader.ui.entity.magazine.Section.SectionImage;
 import com.welratec.reader.fragment.ReaderFragement;
 import com.welratec.reader.fragment.ReaderRecommendFragement;
 

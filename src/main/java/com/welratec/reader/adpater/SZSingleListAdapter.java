@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.util.Utility;
+import com.net.spider.util.Utility;
 import com.welratec.reader.R;
 import com.welratec.reader.bean.SArticle;
 import com.welratec.reader.bean.SArticleList;

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.http.AsyncBitmapRequest;
+import com.net.spider.http.AsyncBitmapRequest;
 import com.welratec.reader.R;
 import com.welratec.reader.ReaderContentActivity;
 import com.welratec.reader.app.ReaderApplication;

@@ -71,9 +71,9 @@ public class ShelfGridViewAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		// The issue id must be a decimal int string, or Integer.parseInt throws
-		// NumberFormatException.
-		return Integer.parseInt(books.get(position).getIssueid());
+		// Issue ids are text (not always digits) and nothing reads the item id, so the position
+		// serves; parsing the issue id threw on a tap.
+		return position;
 	}
 
 	/**

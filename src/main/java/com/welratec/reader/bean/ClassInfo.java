@@ -1,5 +1,7 @@
 package com.welratec.reader.bean;
 
+import com.welratec.reader.ui.entity.magazine.Journal;
+
 import java.io.Serializable;
 import java.util.List;
 

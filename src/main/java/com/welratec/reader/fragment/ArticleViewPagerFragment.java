@@ -65,6 +65,7 @@ public class ArticleViewPagerFragment extends BaseFragment {
 			handler = new Handler();
 		} else {
 			ViewGroup noSaveStaeFrameLayout = (ViewGroup) mContentView.getParent();
+			if (noSaveStaeFrameLayout != null)
 			noSaveStaeFrameLayout.removeAllViews();
 		}
 

@@ -49,7 +49,7 @@ public class CollectionArticleFragment extends BaseFragment {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		((FrameLayout)mContentView.getParent()).setClipChildren(false);
+		((ViewGroup)mContentView.getParent()).setClipChildren(false);
 		super.onActivityCreated(savedInstanceState);
 	}
 

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import com.welratec.reader.R;
@@ -48,6 +47,9 @@ public class CollectionShelfFragment extends BaseFragment {
 				}
 			}
 		});
+		if (needRefresh) {
+			refresh();
+		}
 		return mContentView;
 	}
 	
@@ -59,11 +61,18 @@ public class CollectionShelfFragment extends BaseFragment {
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		((FrameLayout)mContentView.getParent()).setAlpha(0);
+		// the page starts hidden; CollectionFragment shows it when it is selected (the support
+		// library no longer wraps a fragment's view in a FrameLayout, so the view is the page)
+		mContentView.setAlpha(0);
 		super.onActivityCreated(savedInstanceState);
 	}
 
 	public void refresh() {
+		// Asked before the view is made (CollectionFragment loads both pages at once): load when it is.
+		if (dbHelper == null) {
+			needRefresh = true;
+			return;
+		}
 		new Thread() {
 			@Override
 			public void run() {

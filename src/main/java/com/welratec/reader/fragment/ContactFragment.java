@@ -74,6 +74,10 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
 	private void initPage(){
 		wv=(WebView)mContentView.findViewById(R.id.webView);
 		mContentView.findViewById(R.id.menu_btn).setOnClickListener(this);
+		feedText=(EditText)mContentView.findViewById(R.id.editText);
+		feedText.setFilters(new InputFilter[]{inputFilter});
+		submitBtn=(Button)mContentView.findViewById(R.id.contact_submit);
+		submitBtn.setOnClickListener(this);
 		WebSettings settings = wv.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setLoadWithOverviewMode(true);
@@ -131,6 +135,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
 	private void submitFeedbackInfo(){
 		if (!NetWorkTool.isAccessNetwork(getActivity())) {
 			Constant.setNetwork(getActivity());
+			submitBtn.setEnabled(true);
 		} else {
 			String keyStr = Constant.KEY + "YOUR_SIGN_SALT";
 			RequestParams params = new RequestParams();

@@ -33,7 +33,7 @@ import com.welratec.reader.bean.Bulletin;
 import com.welratec.reader.bean.BulletinList;
 import com.welratec.reader.bean.ClassInfo;
 import com.welratec.reader.bean.ClassList;
-import com.welratec.reader.bean.Journal;
+import com.welratec.reader.ui.entity.magazine.Journal;
 import com.welratec.reader.util.Constant;
 import com.welratec.reader.util.MD5Util;
 import com.welratec.reader.util.ParseUtil;

@@ -99,10 +99,11 @@ public class MenuFragment extends BaseFragment {
 
 					if ( view.getId() == R.id.selected_btn ) {
 						BaseFragment fragment = (BaseFragment) ra.getShareFragment();
-						// A cached fragment that is no longer attached is replaced by a new one,
-						// and the new one is stored back on the activity. switchContent then adds
-						// it instead of showing it.
-						if ( fragment == null || !fragment.isAdded() ) {
+						// A cached fragment that is no longer attached, or is the magazine page the
+						// activity starts with in this slot, is replaced by a new one, and the new
+						// one is stored back on the activity. switchContent then adds it instead of
+						// showing it.
+						if ( !( fragment instanceof ArticleFragment ) || !fragment.isAdded() ) {
 							fragment = new ArticleFragment();
 							ra.setShareFragment( fragment );
 						}

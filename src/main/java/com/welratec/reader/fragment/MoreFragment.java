@@ -74,6 +74,7 @@ public class MoreFragment extends BaseFragment implements
         ViewUtil.setContentMargin(getActivity(), mContentView);
         View versionView = mContentView.findViewById(R.id.version_layout);
         pushSet = (CheckBox) mContentView.findViewById(R.id.push_setting);
+        pushSet.setChecked(AppSetting.getPushSetting(getActivity()));
         View shareView = mContentView.findViewById(R.id.share_layout);
         View cacheView = mContentView.findViewById(R.id.clear_cache_layout);
         View aboutView = mContentView.findViewById(R.id.about_layout);

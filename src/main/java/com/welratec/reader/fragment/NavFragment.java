@@ -87,6 +87,16 @@ public class NavFragment extends BaseFragment {
 	}
 
 	/**
+	 * Selects the recommend tab again, as when the view was first shown.
+	 */
+	public void reset() {
+		if ( recomend != null ) {
+			setUnSelectorTextColor( types );
+			setSelectorTextColor( recomend );
+		}
+	}
+
+	/**
 	 * Expects a tab's first two children to be TextViews, the label and the secondary label.
 	 */
 	private void setUnSelectorTextColor( ViewGroup viewGroup ) {

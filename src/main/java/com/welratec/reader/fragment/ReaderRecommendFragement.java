@@ -17,7 +17,7 @@ import com.welratec.reader.ReaderMagazineActivity;
 import com.welratec.reader.adpater.ReadRecommedAdapter;
 import com.welratec.reader.app.ReaderApplication;
 import com.welratec.reader.ui.entity.magazine.Article;
-import com.welratec.reader.bean.RecommendIssue;
+import com.welratec.reader.ui.entity.magazine.PaperProductDetail.RecommendIssue;
 import com.welratec.reader.util.Constant;
 import com.welratec.reader.util.ViewUtil;
 import com.umeng.analytics.MobclickAgent;

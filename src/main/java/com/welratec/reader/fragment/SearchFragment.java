@@ -165,6 +165,9 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 					KeyEvent event) {
+				if (keyword == null || "".equals(keyword)) {
+					return true;
+				}
 				// Action id 3 is the IME search action.
 				if (actionId == 3) {
 					SpiderHttpClient.cancelRequests(getActivity(), true);
@@ -174,11 +177,11 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 					imm.hideSoftInputFromWindow(
 							autoCompleteTextView.getWindowToken(), 0);
 				} else if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+					SpiderHttpClient
+							.cancelRequests(getActivity(), true);
 					openDialog();
 					resetLoad();
 					requestHttpData(false);
-					SpiderHttpClient
-							.cancelRequests(getActivity(), true);
 					imm.hideSoftInputFromWindow(
 							autoCompleteTextView.getWindowToken(), 0);
 				}

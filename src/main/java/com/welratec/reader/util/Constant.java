@@ -121,6 +121,10 @@ public class Constant {
 	 * 网络是否可用
 	 */
 	public static boolean isNetActive = false;
+	/**
+	 * 主页面碎片的标题栏是否要让出顶部的margin（ViewUtil.setContentMargin）
+	 */
+	public static boolean showMargin = false;
 	/**一页加载数据条数**/
 	public final static String PAGE_COUNT = "10";
 	/**读天下 每页数量**/

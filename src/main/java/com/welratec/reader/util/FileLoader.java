@@ -123,7 +123,7 @@ public class FileLoader implements Runnable {
 		/**
 		 * 下载失败
 		 */
-		void downFailed();
+		void downFailed(FileLoader loader);
 		
 		/**
 		 * 初始进度条状态
@@ -172,7 +172,7 @@ public class FileLoader implements Runnable {
 			case DOWN_ERROR:
 				// 直接取消该下载
 				if (callBack != null) {
-					callBack.downFailed();
+					callBack.downFailed(FileLoader.this);
 				}
 				cancel();
 				break;
@@ -260,6 +260,14 @@ public class FileLoader implements Runnable {
 	public String getFullPath() {
 		return fullPath;
 	}
+
+	/**
+	 * 获得下载地址
+	 * @return
+	 */
+	public String getUrl() {
+		return url;
+	}
 	
 	public void startLoad() {
 		totalThread = new Thread() {
@@ -301,11 +309,15 @@ public class FileLoader implements Runnable {
 							subThreads.add(thread);
 							subPool.submit(thread);
 						}
+					} else {
+						handler.sendEmptyMessage(DOWN_ERROR);
 					}
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(DOWN_ERROR);
 				} catch (IOException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(DOWN_ERROR);
 				} finally {
 					if (conn != null) {
 						conn.disconnect();

@@ -1,7 +1,7 @@
 package com.welratec.reader.util;
 
 import com.welratec.reader.bean.ClassInfo;
-import com.welratec.reader.bean.Journal;
+import com.welratec.reader.ui.entity.magazine.Journal;
 
 import java.util.ArrayList;
 import java.util.List;

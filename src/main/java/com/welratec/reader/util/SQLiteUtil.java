@@ -3,6 +3,7 @@ package com.welratec.reader.util;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -48,10 +49,10 @@ public class SQLiteUtil extends SQLiteOpenHelper {
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public SQLiteUtil(Context context) {
-        // Schema version 2. onCreate builds every table, including "info", for fresh installs;
+        // Schema version 3. onCreate builds every table, including "info", for fresh installs;
         // onUpgrade adds only what older versions lacked. Raising this number needs a matching
         // branch in onUpgrade.
-        super(context, DB_NAME, null, 2);
+        super(context, DB_NAME, null, 3);
     }
 
     @Override
@@ -77,20 +78,23 @@ public class SQLiteUtil extends SQLiteOpenHelper {
         // The "info" table uses a composite key, so each (path, thid) pair can exist only once; a
         // second insert of the same pair fails instead of adding a row.
         db.execSQL("CREATE TABLE info(path VARCHAR(1024), thid INTEGER, done INTEGER, PRIMARY KEY(path, thid))");
+        // 1 marks a book put on the shelf by PreInstallPaperService
+        db.execSQL("ALTER TABLE t_shelf ADD COLUMN is_preinstalled INTEGER DEFAULT 0");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // The two checks are separate ifs rather than else-if, so the branches are tested in turn.
-        // Only the branch that matches oldVersion runs.
+        // The checks are separate ifs rather than else-if, so every branch for an older version
+        // runs in turn.
         if(oldVersion == 1) {
             db.execSQL(getPaperKeywordSQL());
         }
-        // With the version passed to the constructor at 2, onUpgrade is only called with
-        // oldVersion 1, so this branch does not run at that version. A database moving from 1 to 2
-        // gets PAPER_KEYWORD but not "info".
-        if(oldVersion == 2) {
+        // A version 2 database made by onCreate already has "info"; one upgraded from 1 has not.
+        if(oldVersion <= 2 && DatabaseUtils.queryNumEntries(db, "sqlite_master", "type='table' AND name=?", new String[]{"info"}) == 0) {
             db.execSQL("CREATE TABLE info(path VARCHAR(1024), thid INTEGER, done INTEGER, PRIMARY KEY(path, thid))");
+        }
+        if(oldVersion <= 2) {
+            db.execSQL("ALTER TABLE t_shelf ADD COLUMN is_preinstalled INTEGER DEFAULT 0");
         }
     }
 
@@ -176,6 +180,7 @@ public class SQLiteUtil extends SQLiteOpenHelper {
             book.setPeriod(cur.getString(cur.getColumnIndex("period")));
             book.setBookPath(cur.getString(cur.getColumnIndex("path")));
             book.setBookAddress(cur.getString(cur.getColumnIndex("address")));
+            book.setIsPreInstalled(cur.getInt(cur.getColumnIndex("is_preinstalled")));
             list.add(book);
         }
         cur.close();
@@ -339,6 +344,20 @@ public class SQLiteUtil extends SQLiteOpenHelper {
     }
 
     /**
+     * Same row as insertBook, marked as put on the shelf by PreInstallPaperService.
+     */
+    public void insertPreInstallBook(String title, String issueid, String jouralid,
+                           String pic_url, String status_tag, String is_read,
+                           String is_buy, String is_finish, String is_free,String page,String freeNumber,String period,String path,String address) {
+        insertBook(title, issueid, jouralid, pic_url, status_tag, is_read, is_buy, is_finish, is_free, page, freeNumber, period, path, address);
+        database = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("is_preinstalled", 1);
+        database.update(TABLE_SHELF, cv, "issue_id=?", new String[]{issueid});
+        database.close();
+    }
+
+    /**
      * If several rows share the issue_id, the last row read wins. Returns "" when none match, and
      * null when the row's page is still null.
      */
@@ -407,6 +426,13 @@ public class SQLiteUtil extends SQLiteOpenHelper {
         cur.close();
         database.close();
         return isFinish;
+    }
+
+    /*
+     * 根据issueid查询此书籍是否已下载完成
+     */
+    public boolean isBookDownloaded(String id) {
+        return "finished".equals(getBookDownState(id));
     }
 
     /*

@@ -37,4 +37,8 @@ public class Issue implements Serializable{
     private double   specialPrice = -1;//特价
     private int      freeCount;//赠送的次数
     private  String articleIds;//文章ID集合
+    private String headline;//期刊副标题
+    private String period;//杂志期号
+    private String price;//期刊单价
+    private String readingNumber;//阅读数
 }

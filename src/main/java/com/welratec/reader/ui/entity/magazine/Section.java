@@ -29,6 +29,10 @@ public class Section implements Serializable {
     @Deprecated
     private List<SectionImage> images;
 
+    public String getiHead() {
+        return iHead;
+    }
+
     @Data
     @Deprecated
     public static class SectionImage implements Serializable {
@@ -49,5 +53,9 @@ public class Section implements Serializable {
          * 相册二级标题
          */
         private String iHead;
+
+        public String getiHead() {
+            return iHead;
+        }
     }
 }

@@ -1,0 +1,36 @@
+package com.welratec.reader.bean;
+
+import java.io.Serializable;
+
+/**
+ * 充值金额选项
+ */
+public class PriceInfo implements Serializable {
+	private String id;
+	private String name;
+	private String price;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public void setPrice(String price) {
+		this.price = price;
+	}
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the NetworkBench (Tingyun) APM agent (com.networkbench.agent.impl), a performance-reporting
+ * service that no registry serves. There is no reporting server here: the hooks the app calls write the
+ * events they are given to the log.
+ */
+package com.networkbench.agent.impl.api.v2;
+
+/** Marks a class the agent traces. */
+public interface TraceFieldInterface {
+}

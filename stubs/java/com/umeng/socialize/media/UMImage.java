@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Umeng social SDK (com.umeng.socialize), a sign-in and share service that no registry
+ * serves. There is no share server here: signing in to a platform is granted at once and remembered in
+ * the app's preferences, and a share completes with status 200, so the app's own code runs as with the SDK.
+ */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/** A picture to share. */
+public class UMImage {
+    private final Bitmap bitmap;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}
