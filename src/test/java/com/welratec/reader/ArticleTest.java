@@ -98,8 +98,10 @@ public class ArticleTest extends ReaderTestBase {
         settle("the first page", () -> titles(list).size() == 5);
 
         // Scrolling to the last row asks for the next page.
-        scrollToEnd(list);
-        settle("the second page", () -> titles(list).size() == 7);
+        settle("the second page", () -> {
+            scrollToEnd(list);
+            return titles(list).size() == 7;
+        });
         assertEquals("旧物新生", titles(list).get(6));
 
         // 时尚 and 生活 each list their own type; 欣赏 keeps what it had loaded.
@@ -130,8 +132,10 @@ public class ArticleTest extends ReaderTestBase {
         ListView list = shownList(home);
         MPullToRefreshListView pull = (MPullToRefreshListView) list.getParent();
         settle("the first page", () -> titles(list).size() == 5);
-        scrollToEnd(list);
-        settle("the second page", () -> titles(list).size() == 7);
+        settle("the second page", () -> {
+            scrollToEnd(list);
+            return titles(list).size() == 7;
+        });
         list.setSelection(0);
         idleFor(200);
 
