@@ -1,3 +1,4 @@
+/* Part of the stand-in for the reader's server (see ReaderServer): the answers of one area. */
 package com.welratec.standin;
 
 import com.google.gson.JsonArray;

@@ -98,10 +98,8 @@ public class ArticleTest extends ReaderTestBase {
         settle("the first page", () -> titles(list).size() == 5);
 
         // Scrolling to the last row asks for the next page.
-        settle("the second page", () -> {
-            scrollToEnd(list);
-            return titles(list).size() == 7;
-        });
+        scrollToEnd(list);
+        settle("the second page", () -> titles(list).size() == 7);
         assertEquals("旧物新生", titles(list).get(6));
 
         // 时尚 and 生活 each list their own type; 欣赏 keeps what it had loaded.
@@ -132,10 +130,8 @@ public class ArticleTest extends ReaderTestBase {
         ListView list = shownList(home);
         MPullToRefreshListView pull = (MPullToRefreshListView) list.getParent();
         settle("the first page", () -> titles(list).size() == 5);
-        settle("the second page", () -> {
-            scrollToEnd(list);
-            return titles(list).size() == 7;
-        });
+        scrollToEnd(list);
+        settle("the second page", () -> titles(list).size() == 7);
         list.setSelection(0);
         idleFor(200);
 
@@ -324,9 +320,23 @@ public class ArticleTest extends ReaderTestBase {
     }
 
     /** Scrolls the list to its last row and lets it come to rest there, as a fling does. */
+    /**
+     * Scrolls to the last row. The list asks for the next page only if its last answer had finished when
+     * the scroll stopped; that answer's end can still be on its way here, so the scroll is tried again.
+     */
     private static void scrollToEnd(ListView list) {
-        list.smoothScrollToPosition(list.getCount() - 1);
-        idleFor(1500);
+        int count = list.getCount();
+        for (int i = 0; i < 3 && list.getCount() == count; i++) {
+            list.setSelection(0);
+            idleFor(100);
+            list.smoothScrollToPosition(list.getCount() - 1);
+            idleFor(1500);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     private static void drag(View view, float fromY, float toY) {

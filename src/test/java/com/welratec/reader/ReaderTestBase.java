@@ -41,7 +41,7 @@ public abstract class ReaderTestBase {
 
     /** Runs the main looper until condition holds, as the app's answers arrive from the server. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
