@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.net.spider.util.SpiderHttpClient;
 import com.welratec.standin.ReaderServer;
 
-import com.net.spider.util.SpiderHttpClient;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,14 +29,26 @@ public abstract class ReaderTestBase {
 
     /**
      * Each test is a fresh start of the app, but Robolectric keeps the app's static fields from test to
-     * test: start with a new shared http client, as a new process would, not one whose connections an
-     * earlier test's cancelled requests still hold.
+     * test: start with a new shared http client, as a new process would, so that cancels of the last test's
+     * requests can't reach this test's connections.
      */
     @Before
     public void freshHttpClient() throws Exception {
         java.lang.reflect.Field client = SpiderHttpClient.class.getDeclaredField("client");
         client.setAccessible(true);
         client.set(null, null);
+    }
+
+    /**
+     * Lets answers and pictures still on their way arrive while this test's app is up: after it they would
+     * reach the main looper while Robolectric sets up the next test.
+     */
+    @After
+    public void drainLateAnswers() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
     }
 
     /** Runs the main looper until condition holds, as the app's answers arrive from the server. */
