@@ -29,8 +29,8 @@ public abstract class ReaderTestBase {
 
     /**
      * Each test is a fresh start of the app, but Robolectric keeps the app's static fields from test to
-     * test: start with a new shared http client, as a new process would, so that cancels of the last test's
-     * requests can't reach this test's connections.
+     * test: start with a new shared http client, as a new process would, with none of the last test's
+     * requests in it.
      */
     @Before
     public void freshHttpClient() throws Exception {
