@@ -59,7 +59,7 @@ public class BuyingTest extends ReaderTestBase {
         ListView magazines = list(papers, R.id.magazine_list);
         // the header (banners, search) is row 0; then two papers a row
         waitUntil("print magazines", () -> magazines.getAdapter() != null && magazines.getAdapter().getCount() > 1);
-        assertEquals("时尚芭莎（纸质版）", text(magazines.getAdapter().getView(1, null, magazines), R.id.l_title_name));
+        assertEquals("风尚画报（纸质版）", text(magazines.getAdapter().getView(1, null, magazines), R.id.l_title_name));
 
         papers.findViewById(R.id.nav_paper).performClick();
         shadowOf(Looper.getMainLooper()).idle();

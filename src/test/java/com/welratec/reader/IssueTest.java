@@ -39,7 +39,7 @@ public class IssueTest extends ReaderTestBase {
         waitUntil("journals", () -> list.getAdapter() != null);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("美食与生活", text(row, R.id.l_title_name));
-        assertEquals("家居廊", text(row, R.id.r_title_name));
+        assertEquals("居家小筑", text(row, R.id.r_title_name));
         assertEquals("共36期", text(row, R.id.l_number_tv));
 
         // The sort menu's last entry sorts by score: the better scored journal comes first.
@@ -50,13 +50,13 @@ public class IssueTest extends ReaderTestBase {
         assertEquals("最高评分", text(items.getChildAt(3), R.id.pup_item_name));
         items.getChildAt(3).performClick();
         waitUntil("sorted journals", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0
-                && "家居廊".equals(text(list.getAdapter().getView(0, null, list), R.id.l_title_name)));
+                && "居家小筑".equals(text(list.getAdapter().getView(0, null, list), R.id.l_title_name)));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.l_journal_iv).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IssueActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("j4", next.getStringExtra("jouralId"));
-        assertEquals("家居廊", next.getStringExtra("title"));
+        assertEquals("居家小筑", next.getStringExtra("title"));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class IssueTest extends ReaderTestBase {
         ListView list = activity.findViewById(R.id.lv_issue_detail);
         waitUntil("details and columns", () -> list.getAdapter() != null
                 && ReflectionHelpers.getField(activity, "columnList") != null);
-        assertEquals("时尚芭莎", text(activity, R.id.tv_name));
+        assertEquals("风尚画报", text(activity, R.id.tv_name));
         assertEquals("2015年第6期", text(activity, R.id.tv_issue_date));
         assertEquals("阅读: 12,800", text(activity, R.id.tv_read_times));
         assertEquals("￥5.0", text(activity, R.id.iv_price));
@@ -185,7 +185,7 @@ public class IssueTest extends ReaderTestBase {
     private Activity columns(String jouralId, String issueId) {
         Intent intent = new Intent(app, IssueColumnActivity.class).putExtra("jouralId", jouralId)
                 .putExtra("issueId", issueId).putExtra("freeNumber", 8).putExtra("page_num", 0)
-                .putExtra("buy_title", "时尚芭莎  2015年第6期");
+                .putExtra("buy_title", "风尚画报  2015年第6期");
         return Robolectric.buildActivity(IssueColumnActivity.class, intent).setup().get();
     }
 

@@ -63,12 +63,12 @@ public class MagazineTest extends ReaderTestBase {
         settle("the magazines", () -> texts(list).contains("美食与生活"));
         assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
         List<String> shown = texts(list);
-        for (String title : new String[] {"时尚芭莎", "服饰与美容", "2015年第6期", "阅读:1280", "时尚", "生活"}) {
+        for (String title : new String[] {"风尚画报", "衣橱与妆容", "2015年第6期", "阅读:1280", "时尚", "生活"}) {
             assertTrue(title + " in " + shown, shown.contains(title));
         }
         scrollToEnd(list);
         shown = texts(list);
-        for (String title : new String[] {"家居廊", "财经周刊", "商业评论"}) {
+        for (String title : new String[] {"居家小筑", "财经周刊", "商业评论"}) {
             assertTrue(title + " in " + shown, shown.contains(title));
         }
         settle("the banner picture", () -> gallery.getSelectedView() != null
@@ -195,7 +195,7 @@ public class MagazineTest extends ReaderTestBase {
         settle("the category's journals", () -> texts(root).contains("商业评论"));
         List<String> shown = texts(root);
         assertTrue(shown.contains("财经周刊"));
-        assertFalse("only this category", shown.contains("时尚芭莎"));
+        assertFalse("only this category", shown.contains("风尚画报"));
 
         home.findViewById(R.id.nav_recommend).performClick();
         idleFor(500);

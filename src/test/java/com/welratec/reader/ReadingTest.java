@@ -64,7 +64,7 @@ public class ReadingTest extends ReaderTestBase {
 
         // Four articles from the unpacked files, their pictures there too, then the last page.
         assertEquals(5, pages.getCount());
-        assertEquals("服饰与美容", text(reader.findViewById(R.id.title_tv)));
+        assertEquals("衣橱与妆容", text(reader.findViewById(R.id.title_tv)));
         // The article: its head (title, subtitle), then a row for each section, the first with its picture.
         settle("the first article", () -> texts(current(pager)).contains("上班路上的好看与舒服"));
         assertEquals(new File(dir, "j2-5-a1.png").getPath(), pages.getArticle(0).getPicture());
@@ -107,7 +107,7 @@ public class ReadingTest extends ReaderTestBase {
         GridView grid = home.findViewById(R.id.gridview_shelf);
         settle("the shelf", () -> grid.getChildCount() == 1);
         View book = grid.getChildAt(0);
-        assertEquals("家居廊", text(book.findViewById(R.id.item_title)));
+        assertEquals("居家小筑", text(book.findViewById(R.id.item_title)));
         assertEquals(View.INVISIBLE, book.findViewById(R.id.shelf_load_view).getVisibility());
 
         // Opening it offers to go on at the saved page.
@@ -183,7 +183,7 @@ public class ReadingTest extends ReaderTestBase {
     public void aFailedDownloadFromTheShelfIsRecordedAsStopped() {
         // An issue on the shelf whose file the server no longer has.
         String address = ReaderServer.BASE + "/files/issue.zip?issueId=j9-1";
-        db.insertBook("时尚芭莎", "j9-1", "j9", ReaderServer.image("j9-1", "888888"), "new", "unread", "0",
+        db.insertBook("风尚画报", "j9-1", "j9", ReaderServer.image("j9-1", "888888"), "new", "unread", "0",
                 "undownload", "true", null, "3", "2015年第1期", saveDir() + "/j9-1.zip", address);
 
         ReadFragmentActivity home = Robolectric.buildActivity(ReadFragmentActivity.class,

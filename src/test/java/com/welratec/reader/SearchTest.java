@@ -88,13 +88,13 @@ public class SearchTest extends ReaderTestBase {
         View page = page(controller.get());
         View clean = page.findViewById(R.id.clean_btn);
         assertFalse(clean.isShown());
-        search(page, "家居");
+        search(page, "居家");
         controller.pause().resume();
         idle();
 
         LinearLayout history = page.findViewById(R.id.key_list);
         assertEquals(1, history.getChildCount());
-        assertEquals("家居", historyKey(history, 0));
+        assertEquals("居家", historyKey(history, 0));
         assertTrue(clean.isShown());
 
         clean.performClick();
