@@ -100,6 +100,8 @@ public class SearchTest extends ReaderTestBase {
         clean.performClick();
         assertEquals(0, history.getChildCount());
         assertFalse(clean.isShown());
+        controller.pause().resume();
+        assertEquals("cleared history stays empty", 0, history.getChildCount());
     }
 
     @Test

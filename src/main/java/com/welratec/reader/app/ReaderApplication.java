@@ -259,7 +259,7 @@ public class ReaderApplication extends Application implements
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        new SQLiteUtil(ReaderApplication.this).deleteExpiredKeywords();
+                        new SQLiteUtil(ReaderApplication.this).deleteExpiredKeywords(10);
                         exit();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

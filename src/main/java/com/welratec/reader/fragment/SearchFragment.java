@@ -590,7 +590,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 			ReadFragmentActivity activity = (ReadFragmentActivity) getActivity();
 			activity.getSlidingMenu().showBehind();
 		} else if (view.getId() == R.id.clean_btn) {
-			sqllite.deleteExpiredKeywords();
+			sqllite.deleteExpiredKeywords(0);
 			historyLayout.removeAllViews();
 			cleanBtn.setVisibility(View.GONE);
 		}

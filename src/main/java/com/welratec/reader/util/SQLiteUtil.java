@@ -940,17 +940,17 @@ public class SQLiteUtil extends SQLiteOpenHelper {
     }
 
     /**
-     * Keeps the 10 newest keywords by CREATE_DATE and deletes the rest; with 10 or fewer rows
-     * nothing is removed. getHistoryKeywords shows only 4 of them.
+     * Keeps the given number of newest keywords by CREATE_DATE and deletes the rest; 0 clears
+     * them all.
      */
-    public boolean deleteExpiredKeywords() {
+    public boolean deleteExpiredKeywords(int keep) {
         database = this.getWritableDatabase();
         database.beginTransaction();
         StringBuffer sb = new StringBuffer();
         sb.append("DELETE FROM KEYWORD WHERE ID NOT IN( ");
         sb.append("SELECT ID FROM KEYWORD ORDER BY CREATE_DATE DESC LIMIT ? ) ");
         try {
-            database.execSQL(sb.toString(), new String[]{"10"});
+            database.execSQL(sb.toString(), new String[]{String.valueOf(keep)});
         } catch (IllegalStateException e) {
             Utility.debug("deleteExpiredKeywords is error ");
             return false;
