@@ -121,10 +121,8 @@ public final class AccountMethods {
                 return ReaderServer.fail("无此用户");
             }
             // a member is a user with a paid VIP term still running (orders are kept by BuyingMethods)
-            JsonObject vip = new JsonObject();
-            vip.addProperty("isVip", BuyingMethods.paidIssue(u.get("userId").getAsString(), null, null));
             JsonObject o = ReaderServer.ok();
-            o.add("resultInfo", vip);
+            o.add("resultInfo", BuyingMethods.vipInfo(u.get("userId").getAsString()));
             return o;
         });
         server.method("changeUserInfo", p -> {
@@ -169,6 +167,9 @@ public final class AccountMethods {
 
     private static JsonObject newUser(String username, String password) {
         JsonObject u = new JsonObject();
+        for (String k : PROFILE) {
+            u.addProperty(k, "");
+        }
         u.addProperty("userId", String.valueOf(nextId.getAndIncrement()));
         u.addProperty("username", username);
         u.addProperty("password", password);

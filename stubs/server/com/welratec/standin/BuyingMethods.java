@@ -17,9 +17,10 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Print papers, orders, paying, coupons, vouchers and deposits (issue 9). The print papers and their
- * sorts are paper.json's ("sorts", "products"; a product's "ptype" is 0 for newspapers, 1 for print
- * magazines); the buy modes, offers, pay ways, voucher and coupon cards, deposit amounts and earlier
+ * Print papers, orders, paying, coupons, vouchers and deposits (issue 9). The print papers, their
+ * sorts, the print home's bulletins and its specials (each with its products' ids) are paper.json's
+ * ("sorts", "products", "bulletins", "specials"; "ptype" is 0 for newspapers, 1 for print magazines);
+ * the buy modes, offers, pay ways, voucher and coupon cards, deposit amounts and earlier
  * orders are buying.json's; the e-issues and their prices are issue.json's (issue area), the journals
  * magazine.json's (magazine area). Orders and deposits the app makes are kept in memory, unpaid ("n"):
  * no bank, card or operator can be reached from here, so every payment page and pay service answers
@@ -39,6 +40,8 @@ public final class BuyingMethods {
         JsonObject paper = ReaderServer.data("paper.json");
         JsonArray sorts = paper.getAsJsonArray("sorts");
         JsonArray products = paper.getAsJsonArray("products");
+        JsonArray bulletins = paper.getAsJsonArray("bulletins");
+        JsonArray specials = paper.getAsJsonArray("specials");
         buying = ReaderServer.data("buying.json");
         synchronized (BuyingMethods.class) {
             for (JsonElement e : buying.getAsJsonArray("orders")) {
@@ -63,8 +66,30 @@ public final class BuyingMethods {
             JsonObject answer = ReaderServer.ok();
             answer.add("sortList", sortList);
             answer.add("productList", slice(products(products, ptype, "-1"), 1, 10));
-            answer.add("bulletinList", new JsonArray());
-            answer.add("specialList", new JsonArray());
+            answer.add("bulletinList", ofType(bulletins, ptype, "id", "title", "picture", "linkpath"));
+            answer.add("specialList", ofType(specials, ptype, "id", "title", "descrip"));
+            return answer;
+        });
+        // The web page a print home bulletin links to.
+        server.method("paper_bulletin", p -> {
+            JsonObject bulletin = ReaderServer.find(bulletins, "id", str(p.get("id")));
+            return bulletin == null ? page("公告", "<p>没有找到这条公告</p>")
+                    : page(text(bulletin, "title"), "<h3>" + text(bulletin, "title") + "</h3>");
+        });
+        // The products of a special (PaperListActivity with a specialid), a page of count.
+        server.method("paper_special_list", p -> {
+            JsonObject special = ReaderServer.find(specials, "id", str(p.get("specialid")));
+            if (special == null) {
+                return ReaderServer.fail("没有找到这个专题");
+            }
+            JsonArray found = new JsonArray();
+            for (JsonElement e : products(products, text(special, "ptype"), "-1")) {
+                if (special.getAsJsonArray("products").contains(e.getAsJsonObject().get("id"))) {
+                    found.add(e);
+                }
+            }
+            JsonObject answer = ReaderServer.ok();
+            answer.add("resultInfo", slice(found, ReaderServer.parse(p.get("page"), 1), ReaderServer.parse(p.get("count"), 10)));
             return answer;
         });
         server.method("paper_list", p -> {
@@ -451,6 +476,29 @@ public final class BuyingMethods {
         return false;
     }
 
+    /**
+     * The VIP state of userId as getUserVipInfo answers it: isVip while a paid VIP term runs, and for the
+     * term that runs longest its whole days left (betweendays) and its mode by length (dymode: m a month,
+     * j a season, f a year).
+     */
+    public static synchronized JsonObject vipInfo(String userId) {
+        JsonObject vip = new JsonObject();
+        long now = System.currentTimeMillis();
+        long end = now;
+        for (JsonObject o : orders.values()) {
+            int days = ReaderServer.parse(text(o, "validdate"), 0);
+            long until = o.has("paytime") ? o.get("paytime").getAsLong() + days * 86400000L : 0;
+            if (userId.equals(text(o, "userId")) && "y".equals(text(o, "status")) && "0".equals(text(o, "type"))
+                    && until > end) {
+                end = until;
+                vip.addProperty("dymode", days >= 365 ? "f" : days >= 90 ? "j" : "m");
+                vip.addProperty("betweendays", String.valueOf((end - now + 86399999L) / 86400000L));
+            }
+        }
+        vip.addProperty("isVip", end > now);
+        return vip;
+    }
+
     /** For tests only: marks an order paid, as a bank's confirmation would. Nothing in the stand-in calls it. */
     public static synchronized void markPaid(String orderId) {
         JsonObject o = orders.get(orderId);
@@ -584,6 +632,21 @@ public final class BuyingMethods {
                 JsonObject out = new JsonObject();
                 for (String k : new String[] {"id", "name", "picture", "advertisedescription", "m12price", "m12marketprice", "catalogid"}) {
                     out.add(k, product.get(k));
+                }
+                found.add(out);
+            }
+        }
+        return found;
+    }
+
+    /** The members of list of the given ptype, with only the given keys. */
+    private static JsonArray ofType(JsonArray list, String ptype, String... keys) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : list) {
+            if (ptype.equals(text(e.getAsJsonObject(), "ptype"))) {
+                JsonObject out = new JsonObject();
+                for (String k : keys) {
+                    out.add(k, e.getAsJsonObject().get(k));
                 }
                 found.add(out);
             }

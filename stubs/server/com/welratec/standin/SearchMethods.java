@@ -47,9 +47,9 @@ final class SearchMethods {
             String sType = p.get("sType");
             JsonArray groups = new JsonArray();
             if (sType == null || sType.isEmpty()) {
-                // No type: one group per type, the first page of each.
+                // No type: one group per type, the asked page of each.
                 for (String type : TYPES) {
-                    groups.add(group(type, keyword, 1, count));
+                    groups.add(group(type, keyword, page, count));
                 }
             } else {
                 groups.add(group(sType, keyword, page, count));
