@@ -22,5 +22,6 @@ public class AppRecomActivity extends BaseActivity {
 	protected void onStart() {
 		super.onStart();
 		findViewById(R.id.menu_btn).setVisibility(View.GONE);
+		((AppFragment) getSupportFragmentManager().findFragmentById(android.R.id.content)).loadData();
 	}
 }

@@ -87,7 +87,7 @@ public class FavoritesActivity extends SuperActivity {
 						intent.putExtra("FavoritesAct", true);
 						intent.putExtra("articleList",
 								(Serializable) articleList);
-						intent.putExtra("position", position + 1);
+						intent.putExtra("position", position);
 						startActivity(intent);
 					}
 				});

@@ -450,8 +450,7 @@ public class IssueDetailActivity extends BaseActivity implements FileLoader.onCh
 		fileLoader = FileLoaderManager.getFileLoader(url);
 		if (fileLoader == null) {
 			fileLoader = new FileLoader(IssueDetailActivity.this, url);
-			fileLoader.setLoadFileDir(SAVE_DIR);
-			fileLoader.setLoadFileName(bookFileName());
+			fileLoader.setFullPath(book_path);
 		}
 
 		// The callback is rebound even on a reused loader, so that progress reaches this activity

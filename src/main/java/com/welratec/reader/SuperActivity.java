@@ -44,6 +44,12 @@ public abstract class SuperActivity extends BaseActivity {
 		case R.id.sortList:
 			showPopupWindow(v);
 			break;
+		case R.id.title_tv:
+			if (popupWindow == null) {
+				initPopupWindow();
+			}
+			showPopupWindow(v);
+			break;
 		}
 	}
 	

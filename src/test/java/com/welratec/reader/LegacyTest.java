@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -91,6 +92,8 @@ public class LegacyTest extends ReaderTestBase {
             Intent apps = next(more);
             assertEquals(AppRecomActivity.class.getName(), apps.getComponent().getClassName());
             assertEquals(5, ((List<?>) apps.getSerializableExtra("app_recommend_list")).size());
+            GridView grid = start(AppRecomActivity.class, apps).findViewById(R.id.app_gridview);
+            waitUntil("the recommended apps' list", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 5);
             more.findViewById(R.id.feedback_layout).performClick();
             assertEquals(FeedbackActivity.class.getName(), next(more).getComponent().getClassName());
             more.findViewById(R.id.order_layout).performClick();
@@ -168,7 +171,7 @@ public class LegacyTest extends ReaderTestBase {
         list.performItemClick(row, 0, 0);
         Intent reader = next(favorites);
         assertEquals(ReaderMagazineActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals(1, reader.getIntExtra("position", 0));
+        assertEquals(0, reader.getIntExtra("position", -1));
 
         favorites.findViewById(R.id.edit_head).performClick();
         favorites.findViewById(R.id.select).performClick();
@@ -176,6 +179,12 @@ public class LegacyTest extends ReaderTestBase {
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, favorites.findViewById(R.id.no_favorites_layout).getVisibility());
         assertTrue(new SQLiteUtil(RuntimeEnvironment.getApplication()).getMyFavorites().isEmpty());
+
+        // The title drops down the shelf's screens.
+        favorites.findViewById(R.id.title_tv).performClick();
+        assertTrue(favorites.getPopupWindow().isShowing());
+        ((ViewGroup) favorites.getPopupWindow().getContentView().findViewById(R.id.pup_view)).getChildAt(0).performClick();
+        assertEquals(ReadFragmentActivity.class.getName(), next(favorites).getComponent().getClassName());
     }
 
     @Test

@@ -27,10 +27,13 @@ import com.welratec.reader.bean.Bulletin;
 import com.welratec.reader.fragment.CollectionFragment;
 import com.welratec.reader.fragment.MagazineFragment;
 import com.welratec.reader.fragment.TypesFragment;
+import com.welratec.reader.ui.entity.magazine.Article;
+import com.welratec.reader.util.SQLiteUtil;
 import com.welratec.reader.view.pull.lib.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -204,6 +207,10 @@ public class MagazineTest extends ReaderTestBase {
 
     @Test
     public void offlineStartOpensTheCollection() {
+        Article saved = new Article();
+        saved.setId("fav-1");
+        saved.setTitle("收藏的文章");
+        new SQLiteUtil(RuntimeEnvironment.getApplication()).insertMyFavorite(saved);
         Intent offline = new Intent().putExtra("isCollect", true);
         ReadFragmentActivity home = Robolectric.buildActivity(ReadFragmentActivity.class, offline).setup().get();
         idleFor(500);
@@ -211,6 +218,9 @@ public class MagazineTest extends ReaderTestBase {
         assertTrue(home.getContent().isVisible());
         assertNull(home.getMagazineFragment());
         assertNotNull(page(home));
+        // The favourites load once the pager has made their page.
+        ListView favourites = page(home).findViewById(R.id.lv_collection_article);
+        settle("the favourites", () -> texts(favourites).contains("收藏的文章"));
     }
 
     private ReadFragmentActivity home() {

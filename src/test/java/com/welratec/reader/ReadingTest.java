@@ -25,6 +25,7 @@ import com.welratec.reader.fragment.ReaderFragement;
 import com.welratec.reader.fragment.ReaderRecommendFragement;
 import com.welratec.reader.util.FileLoaderManager;
 import com.welratec.reader.util.SQLiteUtil;
+import com.welratec.reader.view.IssueDetailDownloaderView;
 import com.welratec.reader.view.ReaderPager;
 import com.welratec.standin.ReaderServer;
 
@@ -106,6 +107,7 @@ public class ReadingTest extends ReaderTestBase {
         collection.findViewById(R.id.card_tv).performClick();
         GridView grid = home.findViewById(R.id.gridview_shelf);
         settle("the shelf", () -> grid.getChildCount() == 1);
+        assertEquals("the shelf's page is the one shown", 1f, ((View) grid.getParent()).getAlpha(), 0f);
         View book = grid.getChildAt(0);
         assertEquals("居家小筑", text(book.findViewById(R.id.item_title)));
         assertEquals(View.INVISIBLE, book.findViewById(R.id.shelf_load_view).getVisibility());
@@ -200,6 +202,27 @@ public class ReadingTest extends ReaderTestBase {
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertNull(FileLoaderManager.getFileLoader(address));
         assertFalse(new File(saveDir(), "j9-1").exists());
+    }
+
+    @Test
+    public void aDownloadPausedInTheDetailsGoesOnFromTheShelf() {
+        IssueDetailActivity detail = detail("j4", "j4-3");
+        waitUntil("the details", () -> detail.findViewById(R.id.tv_trying_read).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.nav_mag).performClick();
+        detail.findViewById(R.id.nav_mag).performClick();
+
+        ReadFragmentActivity home = Robolectric.buildActivity(ReadFragmentActivity.class,
+                new Intent().putExtra("isCollect", true)).setup().get();
+        ((Fragment) home.getContent()).getView().findViewById(R.id.card_tv).performClick();
+        GridView grid = home.findViewById(R.id.gridview_shelf);
+        settle("the shelf", () -> grid.getChildCount() == 1);
+        IssueDetailDownloaderView load = grid.getChildAt(0).findViewById(R.id.shelf_load_view);
+        assertTrue("shown as paused", load.isPause());
+
+        // A tap goes on with the paused download, which is unpacked and marked done.
+        load.performClick();
+        waitUntil("the download", () -> "finished".equals(db.getBookDownState("j4-3")));
+        assertTrue(new File(saveDir(), "j4-3/j4-3_2.json").isFile());
     }
 
     /** Opens an issue's details, starts its download and waits until it is unpacked. */

@@ -180,13 +180,10 @@ public class ShelfGridViewAdapter extends BaseAdapter {
 
 	private void  initLoad(Holder holder,BookShelf book){
 		final BookShelf mBook=book;
-		// A loader registered for this address is taken out of the manager. It is re-added only
-		// from the click handler, when not yet started.
+		// A loader registered for this address stays in the manager, as the grid binds a row more
+		// than once. A new one is added only from the click handler, when not yet started.
 		FileLoader fileLoader = FileLoaderManager.getFileLoader(book.getBookAddress());
 		final IssueDetailDownloaderView loadView = holder.loadView;
-		if (fileLoader != null) {
-			FileLoaderManager.removeFileLoader(book.getBookAddress());
-		}
 		// 未下载完成且没有正在进行的下载时，新建下载器
 		if (fileLoader == null) {
 			// getBookDownState must not return null here. A new loader is created unstarted.

@@ -32,12 +32,16 @@ public class CollectionArticleFragment extends BaseFragment {
 	 * whether to reload.
 	 */
 	private static boolean needRefresh = false;
+	private boolean loadOnView = false;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mContentView = inflater.inflate(R.layout.collection_article_layout, container, false);
 		lvArticle = (ListView)mContentView.findViewById(R.id.lv_collection_article);
+		if (loadOnView) {
+			refreshData();
+		}
 		return mContentView;
 	}
 	
@@ -94,6 +98,11 @@ public class CollectionArticleFragment extends BaseFragment {
 	 * 刷新数据
 	 */
 	public void refreshData() {
+		// Asked before the view is made (CollectionFragment loads both pages at once): load when it is.
+		if (mContentView == null) {
+			loadOnView = true;
+			return;
+		}
 		// The database read happens off the UI thread. The results are handed back through
 		// mContentView.post.
 		new Thread() {

@@ -68,7 +68,7 @@ public class CollectionFragment extends BaseFragment  implements
 			public void onAnimationEnd(Animation animation) {
 				// After a page change the page left behind stays fully transparent, so it does not
 				// show through.
-				viewPager.getChildAt(1 - viewPager.getCurrentItem()).setAlpha(0);
+				mListFragment.get(1 - viewPager.getCurrentItem()).getView().setAlpha(0);
 			}
 		});
 		this.initPage();
@@ -162,8 +162,8 @@ public class CollectionFragment extends BaseFragment  implements
 		            	} else {
 		            		editTv.setText(R.string.edit);
 		            	}
-		              viewPager.getChildAt(position).setAlpha(1);
-		            viewPager.getChildAt(1 - position).startAnimation(animation);
+		              mListFragment.get(position).getView().setAlpha(1);
+		            mListFragment.get(1 - position).getView().startAnimation(animation);
 		           }
 		            @Override
 		            public void onPageScrollStateChanged(int i) {
@@ -171,14 +171,14 @@ public class CollectionFragment extends BaseFragment  implements
 		            	// State 1 is dragging. Both pages are made visible so the drag shows both.
 		            	// State 0 is idle, where only the current page stays visible.
 		            	if(i == 1) {
-		            		viewPager.getChildAt(0).clearAnimation();
-		            		viewPager.getChildAt(1).clearAnimation();
-		            		viewPager.getChildAt(1).setAlpha(1);
-		            		viewPager.getChildAt(0).setAlpha(1);
+		            		mListFragment.get(0).getView().clearAnimation();
+		            		mListFragment.get(1).getView().clearAnimation();
+		            		mListFragment.get(1).getView().setAlpha(1);
+		            		mListFragment.get(0).getView().setAlpha(1);
 		            	} else if(i == 0) {
 		            		int current = viewPager.getCurrentItem();
-		            		viewPager.getChildAt(current).setAlpha(1);
-		            		viewPager.getChildAt(1 - current).setAlpha(0);
+		            		mListFragment.get(current).getView().setAlpha(1);
+		            		mListFragment.get(1 - current).getView().setAlpha(0);
 		            	} 
 		          }
 		       });
