@@ -12,6 +12,30 @@ public final class R {
 		};
 		public static final int ActionBar_title = 0;
 
+		public static final int[] BottomTabLayout = {
+			0x7f011100, 0x7f011101, 0x7f011102, 0x7f011103
+		};
+		public static final int BottomTabLayout_tabview_background = 0;
+		public static final int BottomTabLayout_tabview_txt_color = 1;
+		public static final int BottomTabLayout_tabview_txt_selected_color = 2;
+		public static final int BottomTabLayout_tabview_txt_size = 3;
+
+		public static final int[] InputTxtStyle = {
+			0x7f011104, 0x7f011105, 0x7f011106, 0x7f011107, 0x7f011108, 0x7f011109,
+			0x7f01110a, 0x7f01110b, 0x7f01110c, 0x7f01110d, 0x7f01110e
+		};
+		public static final int InputTxtStyle_labelTxt = 0;
+		public static final int InputTxtStyle_labelColor = 1;
+		public static final int InputTxtStyle_labelSize = 2;
+		public static final int InputTxtStyle_conHintTxt = 3;
+		public static final int InputTxtStyle_conHintTxtColor = 4;
+		public static final int InputTxtStyle_conTxt = 5;
+		public static final int InputTxtStyle_conTxtColor = 6;
+		public static final int InputTxtStyle_conTxtSize = 7;
+		public static final int InputTxtStyle_conTxtLen = 8;
+		public static final int InputTxtStyle_conTxtType = 9;
+		public static final int InputTxtStyle_isPasswordMode = 10;
+
 		public static final int[] NoScrollListView = {
 			0x7f01001a
 		};
@@ -36,6 +60,12 @@ public final class R {
 		public static final int PullToRefresh_headerBackground = 1;
 		public static final int PullToRefresh_headerTextColor = 2;
 		public static final int PullToRefresh_moder = 3;
+
+		public static final int[] RoundImageView = {
+			0x7f01110f, 0x7f011110
+		};
+		public static final int RoundImageView_rect_radius = 0;
+		public static final int RoundImageView_roundimg_type = 1;
 
 		public static final int[] SlidingMenu = {
 			0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003, 0x7f010004, 0x7f010005,
@@ -145,6 +175,10 @@ public final class R {
 		public static final int umeng_socialize_popup_dialog_anim = 0x7f090012;
 		public static final int umeng_socialize_shareboard_animation = 0x7f090016;
 		public static final int upomp_bypay_MyDialog = 0x7f090023;
+		public static final int dlg_anim = 0x7f091100;
+		public static final int dlg_theme = 0x7f091101;
+		public static final int pop_anim_style_from_center = 0x7f091102;
+		public static final int style1 = 0x7f091103;
 	}
 
 	public static final class string {
@@ -564,6 +598,14 @@ public final class R {
 		public static final int weibo_title = 0x7f0a0345;
 		public static final int welcome = 0x7f0a0346;
 		public static final int z_order_type = 0x7f0a0347;
+		public static final int card_credit = 0x7f0a1100;
+		public static final int card_deposit = 0x7f0a1101;
+		public static final int mag_free = 0x7f0a1102;
+		public static final int meetreadcard_data = 0x7f0a1103;
+		public static final int meetreadcard_scorp = 0x7f0a1104;
+		public static final int see_cur_month = 0x7f0a1105;
+		public static final int share_add_bkms = 0x7f0a1106;
+		public static final int share_del_bkms = 0x7f0a1107;
 	}
 
 	public static final class id {
@@ -2369,6 +2411,100 @@ public final class R {
 		public static final int load_progressBar = 0x7f060c00;
 		public static final int favorites_item_title_tv = 0x7f060e00;
 		public static final int favorites_item_checkbox = 0x7f060e01;
+		public static final int bottom_inflater = 0x7f061100;
+		public static final int bottom_line = 0x7f061101;
+		public static final int cb_guide_hobby = 0x7f061102;
+		public static final int cb_show_pwd = 0x7f061103;
+		public static final int dib_download = 0x7f061104;
+		public static final int down_arrow = 0x7f061105;
+		public static final int et_content = 0x7f061106;
+		public static final int horizontal_line = 0x7f061107;
+		public static final int hour0_textview = 0x7f061108;
+		public static final int hour1_textview = 0x7f061109;
+		public static final int iv_add_status = 0x7f06110a;
+		public static final int iv_bank_icon = 0x7f06110b;
+		public static final int iv_bgimage = 0x7f06110c;
+		public static final int iv_class_icon = 0x7f06110d;
+		public static final int iv_clear_content = 0x7f06110e;
+		public static final int iv_creative_status = 0x7f06110f;
+		public static final int iv_del = 0x7f061110;
+		public static final int iv_icon = 0x7f061111;
+		public static final int iv_image = 0x7f061112;
+		public static final int iv_isselect = 0x7f061113;
+		public static final int iv_item_01 = 0x7f061114;
+		public static final int iv_item_02 = 0x7f061115;
+		public static final int iv_item_03 = 0x7f061116;
+		public static final int iv_label = 0x7f061117;
+		public static final int iv_lock = 0x7f061118;
+		public static final int iv_mybill_icon = 0x7f061119;
+		public static final int iv_payselect = 0x7f06111a;
+		public static final int iv_payway = 0x7f06111b;
+		public static final int iv_status = 0x7f06111c;
+		public static final int iv_upimage = 0x7f06111d;
+		public static final int ll_card = 0x7f06111e;
+		public static final int ll_image_container = 0x7f06111f;
+		public static final int ll_item_content = 0x7f061120;
+		public static final int ll_item_root = 0x7f061121;
+		public static final int ll_line = 0x7f061122;
+		public static final int ll_search_history = 0x7f061123;
+		public static final int ll_seled_item = 0x7f061124;
+		public static final int ll_two_button = 0x7f061125;
+		public static final int minute0_textview = 0x7f061126;
+		public static final int minute1_textview = 0x7f061127;
+		public static final int rating_bar = 0x7f061128;
+		public static final int rl_imagebtn = 0x7f061129;
+		public static final int rl_item_01 = 0x7f06112a;
+		public static final int rl_item_02 = 0x7f06112b;
+		public static final int rl_item_03 = 0x7f06112c;
+		public static final int second0_textview = 0x7f06112d;
+		public static final int second1_textview = 0x7f06112e;
+		public static final int tab_img = 0x7f06112f;
+		public static final int tab_txt = 0x7f061130;
+		public static final int tv_author = 0x7f061131;
+		public static final int tv_bank_name = 0x7f061132;
+		public static final int tv_bankcard_number = 0x7f061133;
+		public static final int tv_bills_frequency = 0x7f061134;
+		public static final int tv_bills_name = 0x7f061135;
+		public static final int tv_bills_price = 0x7f061136;
+		public static final int tv_bills_time = 0x7f061137;
+		public static final int tv_bookmark = 0x7f061138;
+		public static final int tv_cancel = 0x7f061139;
+		public static final int tv_card_type = 0x7f06113a;
+		public static final int tv_child_content = 0x7f06113b;
+		public static final int tv_class_title = 0x7f06113c;
+		public static final int tv_comment = 0x7f06113d;
+		public static final int tv_complain = 0x7f06113e;
+		public static final int tv_content = 0x7f06113f;
+		public static final int tv_cur_period = 0x7f061140;
+		public static final int tv_date = 0x7f061141;
+		public static final int tv_item_01 = 0x7f061142;
+		public static final int tv_item_02 = 0x7f061143;
+		public static final int tv_item_03 = 0x7f061144;
+		public static final int tv_label = 0x7f061145;
+		public static final int tv_label_month = 0x7f061146;
+		public static final int tv_line = 0x7f061147;
+		public static final int tv_money = 0x7f061148;
+		public static final int tv_month = 0x7f061149;
+		public static final int tv_mybill_data = 0x7f06114a;
+		public static final int tv_one_button = 0x7f06114b;
+		public static final int tv_page_num = 0x7f06114c;
+		public static final int tv_payway = 0x7f06114d;
+		public static final int tv_periods = 0x7f06114e;
+		public static final int tv_profile = 0x7f06114f;
+		public static final int tv_qq = 0x7f061150;
+		public static final int tv_real_price = 0x7f061151;
+		public static final int tv_ref_price = 0x7f061152;
+		public static final int tv_search_history = 0x7f061153;
+		public static final int tv_section = 0x7f061154;
+		public static final int tv_sina = 0x7f061155;
+		public static final int tv_sub_title = 0x7f061156;
+		public static final int tv_time = 0x7f061157;
+		public static final int tv_title = 0x7f061158;
+		public static final int tv_title_left = 0x7f061159;
+		public static final int tv_title_right = 0x7f06115a;
+		public static final int tv_wechat = 0x7f06115b;
+		public static final int tv_wechat_comment = 0x7f06115c;
+		public static final int up_arrow = 0x7f06115d;
 	}
 
 	public static final class drawable {
@@ -3008,6 +3144,14 @@ public final class R {
 		public static final int freetag_b = 0x7f020279;
 		public static final int logo2 = 0x7f02027a;
 		public static final int magazine_search = 0x7f02027b;
+		public static final int bg_black_left = 0x7f021100;
+		public static final int bg_black_right = 0x7f021101;
+		public static final int bg_white_line_black_left = 0x7f021102;
+		public static final int bg_white_line_black_right = 0x7f021103;
+		public static final int btn_bg_blue = 0x7f021104;
+		public static final int btn_bg_white = 0x7f021105;
+		public static final int imagetext_button_bg2 = 0x7f021106;
+		public static final int shape_temp_pic = 0x7f021107;
 	}
 
 	public static final class anim {
@@ -3076,6 +3220,23 @@ public final class R {
         public static final int touchModeAbove = 2130771974;
         public static final int viewAbove = 2130771969;
         public static final int viewBehind = 2130771970;
+		public static final int tabview_background = 0x7f011100;
+		public static final int tabview_txt_color = 0x7f011101;
+		public static final int tabview_txt_selected_color = 0x7f011102;
+		public static final int tabview_txt_size = 0x7f011103;
+		public static final int labelTxt = 0x7f011104;
+		public static final int labelColor = 0x7f011105;
+		public static final int labelSize = 0x7f011106;
+		public static final int conHintTxt = 0x7f011107;
+		public static final int conHintTxtColor = 0x7f011108;
+		public static final int conTxt = 0x7f011109;
+		public static final int conTxtColor = 0x7f01110a;
+		public static final int conTxtSize = 0x7f01110b;
+		public static final int conTxtLen = 0x7f01110c;
+		public static final int conTxtType = 0x7f01110d;
+		public static final int isPasswordMode = 0x7f01110e;
+		public static final int rect_radius = 0x7f01110f;
+		public static final int roundimg_type = 0x7f011110;
 	}
 
 	public static final class color {
@@ -3186,6 +3347,19 @@ public final class R {
 		public static final int read_count_color = 0x7f070068;
 		public static final int vip_blue = 0x7f070069;
 		public static final int vip_red = 0x7f07006a;
+		public static final int color_030303 = 0x7f071100;
+		public static final int color_0cd285 = 0x7f071101;
+		public static final int color_33C439 = 0x7f071102;
+		public static final int color_48a9d6 = 0x7f071103;
+		public static final int color_67c980 = 0x7f071104;
+		public static final int color_aa95d4 = 0x7f071105;
+		public static final int color_bbbbbb = 0x7f071106;
+		public static final int color_d4b846 = 0x7f071107;
+		public static final int color_ff4747 = 0x7f071108;
+		public static final int color_ffffff = 0x7f071109;
+		public static final int selector_mags_columns_item = 0x7f07110a;
+		public static final int tabview_txt_color = 0x7f07110b;
+		public static final int tabview_txt_selected_color = 0x7f07110c;
 	}
 
 	public static final class dimen {
@@ -3382,5 +3556,51 @@ public final class R {
 		public static final int favorites_item = 0x7f030e03;
 		public static final int legacy_list_activity = 0x7f030e04;
 		public static final int push_conf_activity = 0x7f030e05;
+		public static final int detailed_listview = 0x7f031100;
+		public static final int grid_item_class = 0x7f031101;
+		public static final int image_text_buttton = 0x7f031102;
+		public static final int item_fragment_mybills = 0x7f031103;
+		public static final int item_guide_hobby = 0x7f031104;
+		public static final int lay_article_child_content = 0x7f031105;
+		public static final int lay_article_content = 0x7f031106;
+		public static final int lay_input_txt = 0x7f031107;
+		public static final int lay_read_child_content = 0x7f031108;
+		public static final int lay_read_child_image = 0x7f031109;
+		public static final int lay_read_content = 0x7f03110a;
+		public static final int lay_time_limit_date_style = 0x7f03110b;
+		public static final int lay_title_button = 0x7f03110c;
+		public static final int list_item_add_art = 0x7f03110d;
+		public static final int list_item_added_art = 0x7f03110e;
+		public static final int list_item_bankcard = 0x7f03110f;
+		public static final int list_item_complain_reason = 0x7f031110;
+		public static final int list_item_journal_class_and_cyc = 0x7f031111;
+		public static final int list_item_mags_columns = 0x7f031112;
+		public static final int list_item_mags_columns_parent = 0x7f031113;
+		public static final int list_item_mags_more = 0x7f031114;
+		public static final int list_item_mall_base = 0x7f031115;
+		public static final int list_item_meetreadcard = 0x7f031116;
+		public static final int list_item_my_journal = 0x7f031117;
+		public static final int list_item_payway = 0x7f031118;
+		public static final int list_item_search_history = 0x7f031119;
+		public static final int list_item_select_bank = 0x7f03111a;
+		public static final int list_item_viva_con_and_see = 0x7f03111b;
+		public static final int pop_mngr_article = 0x7f03111c;
+		public static final int tab = 0x7f03111d;
+	}
+
+	public static final class mipmap {
+		public static final int alipay = 0x7f051100;
+		public static final int cardbg_01 = 0x7f051101;
+		public static final int cardbg_02 = 0x7f051102;
+		public static final int cardbg_03 = 0x7f051103;
+		public static final int cardbg_04 = 0x7f051104;
+		public static final int cardbg_05 = 0x7f051105;
+		public static final int collect = 0x7f051106;
+		public static final int create_buy = 0x7f051107;
+		public static final int create_original = 0x7f051108;
+		public static final int payment = 0x7f051109;
+		public static final int place_holder_article = 0x7f05110a;
+		public static final int unionpay = 0x7f05110b;
+		public static final int wechat_pay = 0x7f05110c;
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.welratec.lib.R;
+import com.welratec.reader.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.welratec.lib.R;
+import com.welratec.reader.R;
 
 public class RoundImageView extends ImageView {
     private static final String TAG = "RoundImageView";

@@ -6,8 +6,9 @@
 package com.networkbench.agent.impl.instrumentation;
 
 import android.util.Log;
+import android.view.View;
 
-/** Lifecycle events of traced activities. */
+/** Lifecycle events of traced activities, and clicks of traced listeners. */
 public final class NBSEventTraceEngine {
     private NBSEventTraceEngine() {
     }
@@ -18,5 +19,13 @@ public final class NBSEventTraceEngine {
 
     public static void onPostResumeEvent(String name) {
         Log.d("NBSAgent", "postResume " + name);
+    }
+
+    public static void onClickEventEnter(View view, Object listener) {
+        Log.d("NBSAgent", "click " + listener.getClass().getName());
+    }
+
+    public static void onClickEventExit() {
+        Log.d("NBSAgent", "click done");
     }
 }

@@ -68,7 +68,7 @@ public class AddArtsRVAdapter extends BaseRecyclerAdapter {
 
     public void bindItem(final ItemViewHolder holder, final int position)
     {
-        SortModel<AddArticle> model = (SortModel<AddArticle>) data.get(position);
+        SortModel<AddArticle> model = (SortModel<AddArticle>) items.get(position);
         if(null != model)
             bindArticle(holder,model,position);
         // The listener is attached even when the model is null, so a null row can still be
@@ -127,7 +127,7 @@ public class AddArtsRVAdapter extends BaseRecyclerAdapter {
         if(position==0) {
             showSectionHeader(holder, model);
         }else {
-            SortModel<AddArticle> preModel = (SortModel<AddArticle>) this.data.get(position - 1);
+            SortModel<AddArticle> preModel = (SortModel<AddArticle>) this.items.get(position - 1);
 
             if (model.getSortLetters().equals(preModel.getSortLetters()))
                 hideSectionHeader(holder);
@@ -159,7 +159,7 @@ public class AddArtsRVAdapter extends BaseRecyclerAdapter {
     {
         for(int i = 0; i < getItemCount(); i++)
         {
-            SortModel<AddArticle> model = (SortModel<AddArticle>) data.get(i);
+            SortModel<AddArticle> model = (SortModel<AddArticle>) items.get(i);
 
             if(model.getSortLetters().toUpperCase().charAt(0) == firstLetter)
                 return i;

@@ -44,7 +44,7 @@ public class AddedArtsRVAdapter extends BaseRecyclerAdapter implements OnItemMov
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(data,fromPosition,toPosition);
+        Collections.swap(items,fromPosition,toPosition);
         notifyItemMoved(fromPosition,toPosition);
     }
 
@@ -63,7 +63,7 @@ public class AddedArtsRVAdapter extends BaseRecyclerAdapter implements OnItemMov
 
     public void bindItem(final ItemViewHolder holder, final int position)
     {
-        SortModel<AddArticle> model = (SortModel<AddArticle>) data.get(position);
+        SortModel<AddArticle> model = (SortModel<AddArticle>) items.get(position);
         if(null != model)
             bindArticle(holder,model,position);
 
@@ -82,7 +82,7 @@ public class AddedArtsRVAdapter extends BaseRecyclerAdapter implements OnItemMov
         // ignored then. Between the remove and the notify, the position is read again, before the
         // adapter has learned of the change.
         if(holder.getAdapterPosition()>=0){
-            data.remove(holder.getAdapterPosition());
+            items.remove(holder.getAdapterPosition());
             notifyItemRemoved(holder.getAdapterPosition());
         }
     }

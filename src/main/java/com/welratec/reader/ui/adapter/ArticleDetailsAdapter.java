@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.welratec.lib.common.StringUtils;
 import com.welratec.reader.R;
-import com.welratec.reader.utils.ImageLoader;
+import com.welratec.reader.util.ImageLoader;
 import com.welratec.reader.ui.entity.creative.ArticleSensitive;
 import com.welratec.reader.ui.entity.magazine.Section;
 
@@ -97,7 +97,7 @@ public class ArticleDetailsAdapter extends BaseRecyclerAdapter {
     private void bindHeader(ItemViewHolder holder) {
         String picture = sensitive.getPicture();
         if (!StringUtils.isEmpty(picture)) {
-            ImageLoader.display(context, picture, holder.ivImage);
+            ImageLoader.load(context, picture, holder.ivImage);
         } else {
             // Only hidden, never shown again here; this is sound because the header holder is only
             // ever bound for position 0.
@@ -144,10 +144,10 @@ public class ArticleDetailsAdapter extends BaseRecyclerAdapter {
         String imagePara;
         if (sectionImage != null) {
             image = sectionImage.getImage();
-            imagePara = sectionImage.getIHead();
+            imagePara = sectionImage.getiHead();
         } else {
             image = section.getImage();
-            imagePara = section.getIHead();
+            imagePara = section.getiHead();
         }
         if (!StringUtils.isEmpty(image)) {
             // The inflated layout appends an image followed by its caption
@@ -158,7 +158,7 @@ public class ArticleDetailsAdapter extends BaseRecyclerAdapter {
             int childImageParaIndex = holder.llImageContainer.getChildCount() - 1;
             ImageView ivImage = (ImageView) holder.llImageContainer.getChildAt(childImageIndex);
             TextView tvImagePara = (TextView) holder.llImageContainer.getChildAt(childImageParaIndex);
-            ImageLoader.display(context, image, ivImage);
+            ImageLoader.load(context, image, ivImage);
             setHighlightedText(tvImagePara, imagePara);
         }
     }

@@ -221,10 +221,10 @@ public class MagazineArticleAdapter extends BaseAdapter implements View.OnClickL
         String picture, iHead;
         if (image != null) {
             picture = image.getImage();
-            iHead = image.getIHead();
+            iHead = image.getiHead();
         } else {
             picture = section.getImage();
-            iHead = section.getIHead();
+            iHead = section.getiHead();
         }
 
         if (!StringUtils.isEmpty(picture)) {
@@ -295,7 +295,7 @@ public class MagazineArticleAdapter extends BaseAdapter implements View.OnClickL
                     Section.SectionImage image = images.get(i);
                     if (image.getImage() != null && !image.getImage().equals("")) {
                         one.setPicture(image.getImage());
-                        one.setSummary(image.getIHead());
+                        one.setSummary(image.getiHead());
                         articles.add(one);
                     }
                 }
@@ -305,7 +305,7 @@ public class MagazineArticleAdapter extends BaseAdapter implements View.OnClickL
                 Section section = sections.get(i);
                 Article one = new Article();
                 one.setPicture(section.getImage());
-                one.setSummary(section.getIHead());
+                one.setSummary(section.getiHead());
                 articles.add(one);
             }
         }

@@ -57,7 +57,7 @@ public class MagsMoreRecycleAdapter extends BaseRecyclerAdapter {
      * its old content but still gets a fresh click listener.
      */
     public void bindItem(ItemViewHolder holder, int position) {
-        Issue item = (Issue) list.get(position);
+        Issue item = (Issue) items.get(position);
         if (item != null) {
             bindIssue(holder, item, position);
         }

@@ -62,7 +62,7 @@ public class MagsRcmdRVAdapter extends BaseRecyclerAdapter {
      * even when the item is null.
      */
     public void bindItem(ItemViewHolder holder, final int position) {
-        Recommend item = (Recommend) list.get(position);
+        Recommend item = (Recommend) items.get(position);
         if (item != null) {
             bindRecommend(holder, item);
         }

@@ -45,7 +45,7 @@ public class SelectBankRVAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindItem(ItemViewHolder holder, int position) {
-        BankList.BankInfo bank = (BankList.BankInfo) dataList.get(position);
+        BankList.BankInfo bank = (BankList.BankInfo) items.get(position);
         if (bank != null) {
             bindBank(holder, bank, position);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.welratec.lib.common.DateUtil;
+import com.welratec.lib.common.DateUtils;
 import com.welratec.reader.R;
 import com.welratec.reader.util.ImageLoader;
 import com.welratec.reader.ui.entity.magazine.PaperInfos;
@@ -66,12 +66,12 @@ public class VivaAndSeeRecycleAdapter extends BaseRecyclerAdapter {
 
 
         //label: shown only on the first item of each month
-        String month = DateUtil.formatMonth(paperInfo.getReadTime());
+        String month = DateUtils.formatMonth(paperInfo.getReadTime());
         // The first item always shows a label, and the current month is shown as a fixed string
         // instead of its name.
         if (position == 0) {
             holder.tvLabelMonth.setVisibility(View.VISIBLE);
-            if (DateUtil.getCurrentMonth().equals(month)) {
+            if (DateUtils.getCurrentMonth().equals(month)) {
                 holder.tvLabelMonth.setText(context.getString(R.string.see_cur_month));
             } else {
                 holder.tvLabelMonth.setText(month);
@@ -83,7 +83,7 @@ public class VivaAndSeeRecycleAdapter extends BaseRecyclerAdapter {
             String prePaperInfoReadTime =  prePaperInfo.getReadTime();
 
 
-            String preMonth = DateUtil.formatMonth(prePaperInfoReadTime);
+            String preMonth = DateUtils.formatMonth(prePaperInfoReadTime);
             if (month.equals(preMonth)) {
                 holder.tvLabelMonth.setVisibility(View.GONE);
             } else {

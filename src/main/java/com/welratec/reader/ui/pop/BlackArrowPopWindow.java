@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.welratec.lib.util.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.reader.R;
 import com.welratec.reader.util.DensityUtil;
 

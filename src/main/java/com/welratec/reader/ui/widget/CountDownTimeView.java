@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welratec.lib.util.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.reader.R;
 
 import java.util.concurrent.Executors;
