@@ -156,6 +156,7 @@ public class ReadFragmentActivity extends SlideBaseActivity{
 		String className=getIntent().getStringExtra("fragment");
 		if(className!=null&&!"".equals(className)){
 			goFragment(className);
+			getIntent().removeExtra("fragment");
 		}
 	}
 

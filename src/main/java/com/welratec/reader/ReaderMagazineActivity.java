@@ -325,7 +325,7 @@ public class ReaderMagazineActivity extends SuperActivity implements ViewPager.O
 			showBuyPopWindow(v);
 		} else if (id == R.id.issue_column && adapter != null) {
 			Intent intent = new Intent(this, IssueColumnActivity.class);
-			intent.putExtra("page_num", pageOf(adapter.getArticle(pager.getCurrentItem()), pager.getCurrentItem()));
+			intent.putExtra("page_num", pageOf(adapter.getArticle(pager.getCurrentItem()), pager.getCurrentItem()) - 1);
 			intent.putExtra("jouralId", jouralId);
 			intent.putExtra("issueId", issueId);
 			intent.putExtra("buy_title", buyTitle);

@@ -22,15 +22,18 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.adpater.BannerAdapter;
 import com.welratec.reader.bean.Bulletin;
 import com.welratec.reader.fragment.CollectionFragment;
 import com.welratec.reader.fragment.MagazineFragment;
+import com.welratec.reader.fragment.SearchFragment;
 import com.welratec.reader.fragment.TypesFragment;
 import com.welratec.reader.view.pull.lib.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,6 +65,10 @@ public class MagazineTest extends ReaderTestBase {
         ListView list = ((PullToRefreshListView) page.findViewById(R.id.magazine_list)).getRefreshableView();
         settle("the magazines", () -> texts(list).contains("美食与生活"));
         assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        // Left alone for 12 s, the banner turns on three times.
+        int first = gallery.getSelectedItemPosition();
+        idleFor(12000);
+        assertEquals(first + 3, gallery.getSelectedItemPosition());
         List<String> shown = texts(list);
         for (String title : new String[] {"风尚画报", "衣橱与妆容", "2015年第6期", "阅读:1280", "时尚", "生活"}) {
             assertTrue(title + " in " + shown, shown.contains(title));
@@ -124,13 +131,7 @@ public class MagazineTest extends ReaderTestBase {
         settle("the magazines", () -> list.getCount() > 2);
         android.widget.ListAdapter before = list.getAdapter();
 
-        long t = android.os.SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 60; y <= 420; y += 60) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 420, 0));
-        assertTrue(pull.isRefreshing());
+        pullDown(pull);
 
         Gallery banners = page.findViewById(R.id.magazine_banner);
         settle("the reload", () -> list.getAdapter() != before && !pull.isRefreshing()
@@ -138,6 +139,38 @@ public class MagazineTest extends ReaderTestBase {
         assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
         assertEquals(3, ((BannerAdapter) banners.getAdapter()).getData().size());
         assertEquals(3, ((LinearLayout) page.findViewById(R.id.circles)).getChildCount());
+    }
+
+    @Test
+    public void bannersHiddenByAFailedLoadShowAgainOnPull() throws Exception {
+        // Nothing answers at the proxy: the first loads fail.
+        SpiderHttpClient.getInstance().setProxy("127.0.0.1", 1);
+        SpiderHttpClient.getInstance().setMaxRetriesAndTimeout(0, 1000);
+        View page = page(home());
+        View banners = page.findViewById(R.id.paper_banner_layout);
+        settle("the failed banners", () -> banners.getVisibility() == View.GONE);
+
+        freshHttpClient();
+        pullDown((PullToRefreshListView) page.findViewById(R.id.magazine_list));
+        settle("the banners again", () -> banners.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theFragmentExtraIsAppliedOnce() {
+        Intent intent = new Intent().putExtra("fragment", MagazineFragment.class.getName());
+        ActivityController<ReadFragmentActivity> controller =
+                Robolectric.buildActivity(ReadFragmentActivity.class, intent).setup();
+        ReadFragmentActivity home = controller.get();
+        home.getSlidingMenu().showBehind();
+        idleFor(500);
+        home.findViewById(R.id.search_btn).performClick();
+        idleFor(500);
+        assertTrue(home.getContent() instanceof SearchFragment);
+
+        // Something opened from the search and closed again: the search stays.
+        controller.pause().stop().restart().start().resume();
+        idleFor(500);
+        assertTrue(home.getContent() instanceof SearchFragment);
     }
 
     @Test
@@ -217,6 +250,16 @@ public class MagazineTest extends ReaderTestBase {
         ReadFragmentActivity home = Robolectric.buildActivity(ReadFragmentActivity.class).setup().get();
         idleFor(100);
         return home;
+    }
+
+    private static void pullDown(PullToRefreshListView pull) {
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 60; y <= 420; y += 60) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 420, 0));
+        assertTrue(pull.isRefreshing());
     }
 
     private static void scrollToEnd(ListView list) {

@@ -13,14 +13,33 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.util.function.BooleanSupplier;
 
 /** Runs the app under Robolectric with the server stand-in up on this machine. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ReaderTestBase.Runner.class)
 public abstract class ReaderTestBase {
+
+    /**
+     * Loads the stand-in, and the Gson it answers with, outside Robolectric's sandboxes: one stand-in per JVM
+     * then serves the tests of every sandbox, such as those with native graphics.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> test) throws InitializationError {
+            super(test);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("com.welratec.standin").doNotAcquirePackage("com.google.gson").build();
+        }
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -10,12 +10,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.welratec.reader.adpater.ReaderStateAdapter;
 import com.welratec.reader.app.ReaderApplication;
 import com.welratec.reader.fragment.ReaderFragement;
 import com.welratec.reader.fragment.ReaderRecommendFragement;
+import com.welratec.reader.util.BitmapHttpClient;
 import com.welratec.reader.util.FileLoaderManager;
 import com.welratec.reader.util.SQLiteUtil;
 import com.welratec.reader.view.ReaderPager;
@@ -75,16 +78,27 @@ public class ReadingTest extends ReaderTestBase {
         assertTrue(texts(section).contains("通勤穿搭先要舒服，再谈好看。"));
         assertTrue(texts(section).contains("早高峰的地铁站"));
         assertEquals("1/16", text(reader.findViewById(R.id.page_num)));
+        // Its picture opens the atlas, which loads it from its file.
+        ImageView picture = (ImageView) ((ViewGroup) article.getChildAt(0)).getChildAt(0);
+        settle("the picture", () -> shows(picture));
+        picture.performClick();
+        Robolectric.buildActivity(AtlasActivity.class, nextStarted("the atlas", AtlasActivity.class)).setup();
+        settle("the atlas picture", () -> BitmapHttpClient.getCachedImage(pages.getArticle(0).getPicture()) != null);
 
         pager.setCurrentItem(1);
         settle("the second article", () -> texts(current(pager)).contains("一衣多穿"));
         assertEquals("5/16", text(reader.findViewById(R.id.page_num)));
+        // The columns mark the article by its 0-based page.
+        reader.findViewById(R.id.issue_column).performClick();
+        assertEquals(4, nextStarted("the columns", IssueColumnActivity.class).getIntExtra("page_num", -1));
 
         // The last page recommends other issues and offers the print edition.
         pager.setCurrentItem(4);
         settle("the last page", () -> current(pager) != null);
         assertTrue(fragment(pager) instanceof ReaderRecommendFragement);
-        assertEquals(3, ((Gallery) current(pager).findViewById(R.id.recommend_gallery)).getAdapter().getCount());
+        Gallery covers = current(pager).findViewById(R.id.recommend_gallery);
+        assertEquals(3, covers.getAdapter().getCount());
+        settle("the covers", () -> shows(covers.getChildAt(0).findViewById(R.id.recommend_item_img)));
         current(pager).findViewById(R.id.buy_paper).performClick();
         Intent paper = shadowOf(reader).getNextStartedActivity();
         assertEquals(PaperDetailActivity.class.getName(), paper.getComponent().getClassName());
@@ -236,6 +250,10 @@ public class ReadingTest extends ReaderTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
+    }
+
+    private static boolean shows(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null;
     }
 
     private static String text(View view) {

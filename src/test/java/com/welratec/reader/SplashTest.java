@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -52,6 +53,7 @@ public class SplashTest extends ReaderTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startPagePictureIsDownloadedCachedAndShown() {
         File cached = Utility.getCacheFile("welcome_background");
         cached.delete();
@@ -61,7 +63,8 @@ public class SplashTest extends ReaderTestBase {
         View layout = welcome.findViewById(R.id.welcome_layout);
         waitUntil("the start page picture", () -> cached.exists() && layout.getBackground() instanceof BitmapDrawable);
 
-        // The next start shows the cached picture at once.
+        // The next start decodes the cached picture (with native graphics, as the start command runs) and shows it
+        // at once.
         WelcomeActivity again = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertTrue(again.findViewById(R.id.welcome_layout).getBackground() instanceof BitmapDrawable);
     }

@@ -108,9 +108,9 @@ public class AsyncBitmapRequest {
         return null;
     }
 
-    /** Loads the bytes of url, from the file cache when it is on; null when it fails. */
+    /** Loads the bytes of url (or of a local file path), from the file cache when it is on; null when it fails. */
     public byte[] httpLoadImage(String url) {
-        File cacheFile = fileCache ? Utility.getCacheFile(url) : null;
+        File cacheFile = !url.startsWith("http") ? new File(url) : fileCache ? Utility.getCacheFile(url) : null;
         if (cacheFile != null && cacheFile.exists()) {
             try (InputStream in = new java.io.FileInputStream(cacheFile)) {
                 return Utility.toBytes(in);

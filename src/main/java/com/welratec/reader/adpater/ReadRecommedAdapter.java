@@ -77,8 +77,7 @@ public class ReadRecommedAdapter extends BaseAdapter {
 					imageview.setImageBitmap(bitmap);
 			}
 		};
-		// Nothing here sets the image view's tag to the URL, so the lookup in the callback above
-		// depends on what BitmapHttpClient.image does with the view.
+		hodler.imageView.setTag(recomIssue.getPicture());
 		Bitmap bitmap = BitmapHttpClient.image(mContext, hodler.imageView, recomIssue.getPicture(), imageCallBack);
 		if (bitmap == null) {
 			hodler.imageView.setImageBitmap(null);

@@ -145,6 +145,7 @@ public class MagazineFragment extends BaseFragment implements View.OnClickListen
 	 *设置广告图
 	 */
 	public void addBulletinView(List<Bulletin> bulletins) {
+		headerView.findViewById(R.id.paper_banner_layout).setVisibility(View.VISIBLE);
 		if (bannerAdapter == null) {
 			bannerAdapter = new BannerAdapter(getActivity(), bulletins,gallery);
 			gallery.setAdapter(bannerAdapter);

@@ -2,7 +2,6 @@ package com.welratec.reader.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
@@ -20,7 +19,7 @@ public class AutoGallery extends Gallery {
 		@Override
 		public void run() {
 			if (running && getCount() > 1) {
-				onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+				setSelection(getSelectedItemPosition() + 1);
 			}
 			schedule();
 		}
