@@ -11,7 +11,7 @@ import android.widget.Gallery;
  */
 @SuppressWarnings("deprecation")
 public class AutoGallery extends Gallery {
-	/** Time each picture stays before the next one slides in. */
+	/** Time each picture stays before the next one is shown. */
 	private static final long INTERVAL = 4000;
 	private boolean running;
 
