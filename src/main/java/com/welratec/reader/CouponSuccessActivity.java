@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.umeng.analytics.MobclickAgent;
-
 /**
  * 优惠卡兑换成功：显示服务器返回的兑换结果
  */
@@ -31,17 +29,5 @@ public class CouponSuccessActivity extends BaseActivity {
 		if (v.getId() == R.id.back_btn) {
 			finish();
 		}
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
 	}
 }

@@ -3,8 +3,6 @@ package com.welratec.reader;
 import android.os.Bundle;
 import android.view.View;
 
-import com.umeng.analytics.MobclickAgent;
-
 /**
  * 报刊订购须知
  */
@@ -26,17 +24,5 @@ public class PaperBuyNotesActivity extends BaseActivity {
 		if (v.getId() == R.id.back_btn) {
 			finish();
 		}
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
 	}
 }

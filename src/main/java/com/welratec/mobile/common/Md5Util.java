@@ -1,8 +1,6 @@
 package com.welratec.mobile.common;
 
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.welratec.reader.util.MD5Util;
 
 /**
  * MD5 digests for request signs.
@@ -10,24 +8,9 @@ import java.security.NoSuchAlgorithmException;
 public class Md5Util {
 
 	/**
-	 * The MD5 of text's UTF-8 bytes as 32 lower-case hex digits; null stays null.
+	 * The MD5 of text's UTF-8 bytes as 32 lower-case hex digits (as MD5Util gives it); null stays null.
 	 */
 	public static String getMd5(String text) {
-		if (text == null) {
-			return null;
-		}
-		try {
-			MessageDigest digest = MessageDigest.getInstance("MD5");
-			byte[] bytes = digest.digest(text.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : bytes) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
+		return text == null ? null : MD5Util.getMD5Encoding(text);
 	}
 }
