@@ -98,9 +98,7 @@ public final class AccountMethods {
             if (u == null || !u.get("password").getAsString().equals(p.get("password"))) {
                 return ReaderServer.fail("用户名或密码错误");
             }
-            JsonObject o = ReaderServer.ok();
-            o.add("customerid", u.get("userId"));
-            return o;
+            return ReaderServer.ok("customerid", u.get("userId"));
         });
         server.method("getUserInfo", p -> {
             JsonObject u = users.get(str(p.get("username")));
@@ -111,9 +109,7 @@ public final class AccountMethods {
             for (String k : PROFILE) {
                 info.add(k, u.get(k));
             }
-            JsonObject o = ReaderServer.ok();
-            o.add("userInfo", info);
-            return o;
+            return ReaderServer.ok("userInfo", info);
         });
         server.method("getUserVipInfo", p -> {
             JsonObject u = byId(str(p.get("userid")));
@@ -121,9 +117,7 @@ public final class AccountMethods {
                 return ReaderServer.fail("无此用户");
             }
             // a member is a user with a paid VIP term still running (orders are kept by BuyingMethods)
-            JsonObject o = ReaderServer.ok();
-            o.add("resultInfo", BuyingMethods.vipInfo(u.get("userId").getAsString()));
-            return o;
+            return ReaderServer.ok("resultInfo", BuyingMethods.vipInfo(u.get("userId").getAsString()));
         });
         server.method("changeUserInfo", p -> {
             JsonObject u = users.get(str(p.get("username")));
@@ -191,9 +185,7 @@ public final class AccountMethods {
         JsonObject info = new JsonObject();
         info.add("userId", u.get("userId"));
         info.add("userName", u.get("username"));
-        JsonObject o = ReaderServer.ok();
-        o.add("resultInfo", info);
-        return o;
+        return ReaderServer.ok("resultInfo", info);
     }
 
     /** The names of a list of areas (objects with a name, or plain names) as addressInfo. */
@@ -204,9 +196,7 @@ public final class AccountMethods {
             a.add("name", e.isJsonObject() ? e.getAsJsonObject().get("name") : e);
             out.add(a);
         }
-        JsonObject o = ReaderServer.ok();
-        o.add("addressInfo", out);
-        return o;
+        return ReaderServer.ok("addressInfo", out);
     }
 
     private static String decode(String s) {

@@ -31,9 +31,7 @@ final class ArticleMethods {
             for (int i = (page - 1) * count; i >= 0 && i < ofType.size() && i < page * count; i++) {
                 found.add(ofType.get(i));
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("articleList", found);
-            return answer;
+            return ReaderServer.ok("articleList", found);
         });
 
         // One article with its sections.

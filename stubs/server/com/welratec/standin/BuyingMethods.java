@@ -1,6 +1,10 @@
 /* Part of the stand-in for the reader's server (see ReaderServer): the answers of one area. */
 package com.welratec.standin;
 
+import static com.welratec.standin.ReaderServer.array;
+import static com.welratec.standin.ReaderServer.slice;
+import static com.welratec.standin.ReaderServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -88,15 +92,11 @@ public final class BuyingMethods {
                     found.add(e);
                 }
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("resultInfo", slice(found, ReaderServer.parse(p.get("page"), 1), ReaderServer.parse(p.get("count"), 10)));
-            return answer;
+            return ReaderServer.ok("resultInfo", slice(found, ReaderServer.parse(p.get("page"), 1), ReaderServer.parse(p.get("count"), 10)));
         });
         server.method("paper_list", p -> {
             JsonArray found = products(products, p.getOrDefault("ptype", "0"), p.getOrDefault("catalogid", "-1"));
-            JsonObject answer = ReaderServer.ok();
-            answer.add("resultInfo", slice(found, ReaderServer.parse(p.get("page"), 1), ReaderServer.parse(p.get("count"), 10)));
-            return answer;
+            return ReaderServer.ok("resultInfo", slice(found, ReaderServer.parse(p.get("page"), 1), ReaderServer.parse(p.get("count"), 10)));
         });
         // The sort tree of a ptype (PaperClassifiActivity): one parent, newspapers (0) or print magazines (1),
         // holding that ptype's sorts.
@@ -120,9 +120,7 @@ public final class BuyingMethods {
                 parent.add("sortOneList", children);
                 list.add(parent);
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("resultInfo", list);
-            return answer;
+            return ReaderServer.ok("resultInfo", list);
         });
         server.method("paper_detail", p -> {
             JsonObject product = ReaderServer.find(products, "id", str(p.get("productid")));
@@ -198,9 +196,7 @@ public final class BuyingMethods {
             return answer;
         });
         server.method("activity", p -> {
-            JsonObject answer = ReaderServer.ok();
-            answer.add("resultInfo", buying.getAsJsonArray("activities"));
-            return answer;
+            return ReaderServer.ok("resultInfo", buying.getAsJsonArray("activities"));
         });
         server.method("submit_e_order", p -> {
             String userId = str(p.get("userId"));
@@ -240,16 +236,12 @@ public final class BuyingMethods {
             order.addProperty("buymodeId", dyId);
             order.addProperty("type", text(mode, "type"));
             order.addProperty("validdate", text(mode, "validdate"));
-            JsonObject answer = ReaderServer.ok();
-            answer.add("orderid", order.get("orderid"));
-            return answer;
+            return ReaderServer.ok("orderid", order.get("orderid"));
         });
 
         // ---- paying ----
         server.method("payType", p -> {
-            JsonObject answer = ReaderServer.ok();
-            answer.add("resultInfo", buying.getAsJsonArray("payTypes"));
-            return answer;
+            return ReaderServer.ok("resultInfo", buying.getAsJsonArray("payTypes"));
         });
         server.method("payment", p -> {
             JsonObject order = order(p.get("orderId"));
@@ -365,9 +357,7 @@ public final class BuyingMethods {
                     }
                 }
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("resultInfo", slice(found, ReaderServer.parse(p.get("page"), 1), ReaderServer.parse(p.get("count"), 10)));
-            return answer;
+            return ReaderServer.ok("resultInfo", slice(found, ReaderServer.parse(p.get("page"), 1), ReaderServer.parse(p.get("count"), 10)));
         });
         server.method("orderDetail", p -> {
             JsonObject order = order(p.get("orderId"));
@@ -401,14 +391,10 @@ public final class BuyingMethods {
                     return ReaderServer.fail("该优惠卡已兑换");
                 }
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("message", coupon.get("content"));
-            return answer;
+            return ReaderServer.ok("message", coupon.get("content"));
         });
         server.method("getDeposit", p -> {
-            JsonObject answer = ReaderServer.ok();
-            answer.add("resultInfo", buying.getAsJsonArray("deposits"));
-            return answer;
+            return ReaderServer.ok("resultInfo", buying.getAsJsonArray("deposits"));
         });
         server.method("submitDeposit", p -> {
             String userId = str(p.get("userId"));
@@ -420,9 +406,7 @@ public final class BuyingMethods {
                 return ReaderServer.fail("请输入正确的充值金额");
             }
             JsonObject deposit = newDeposit(userId, money(amount), str(p.get("paytype")), "n");
-            JsonObject answer = ReaderServer.ok();
-            answer.add("orderpayid", deposit.get("orderpayid"));
-            return answer;
+            return ReaderServer.ok("orderpayid", deposit.get("orderpayid"));
         });
         server.method("submitDepositZZK", p -> {
             String userId = str(p.get("userId"));
@@ -669,31 +653,9 @@ public final class BuyingMethods {
         return j == null ? null : text(j, "classId");
     }
 
-    private static JsonArray array(String file, String key) {
-        try {
-            JsonObject data = ReaderServer.data(file);
-            return data.has(key) ? data.getAsJsonArray(key) : new JsonArray();
-        } catch (IllegalStateException e) {
-            return new JsonArray();
-        }
-    }
-
     private static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body
                 + "</body></html>";
-    }
-
-    private static JsonArray slice(JsonArray list, int page, int size) {
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < list.size() && i < page * size; i++) {
-            out.add(list.get(i));
-        }
-        return out;
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     private static String str(String s) {

@@ -1,6 +1,8 @@
 /* Part of the stand-in for the reader's server (see ReaderServer): the answers of one area. */
 package com.welratec.standin;
 
+import static com.welratec.standin.ReaderServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,9 +47,7 @@ final class IssueMethods {
             }
             JsonArray all = new JsonArray();
             found.forEach(all::add);
-            JsonObject answer = ReaderServer.ok();
-            answer.add("jouralList", ReaderServer.page(all, pageSize(p), 10));
-            return answer;
+            return ReaderServer.ok("jouralList", ReaderServer.page(all, pageSize(p), 10));
         });
 
         // A journal's issues, newest first, count per page; an unknown journal has none.
@@ -59,9 +59,7 @@ final class IssueMethods {
                     found.add(summary(issue));
                 }
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("issueList", ReaderServer.page(found, pageSize(p), 10));
-            return answer;
+            return ReaderServer.ok("issueList", ReaderServer.page(found, pageSize(p), 10));
         });
 
         server.method("getIssueDetail", p -> {
@@ -112,19 +110,9 @@ final class IssueMethods {
             if (issue == null) {
                 return ReaderServer.fail("没有找到这一期的目录");
             }
-            JsonArray list = new JsonArray();
-            for (JsonElement e : issue.getAsJsonArray("columns")) {
-                JsonObject c = e.getAsJsonObject();
-                JsonArray articles = c.getAsJsonArray("articles");
-                list.add(column(text(c, "id"), text(c, "title"), 1, articles.get(0).getAsJsonObject().get("page").getAsInt()));
-                for (JsonElement a : articles) {
-                    JsonObject article = a.getAsJsonObject();
-                    list.add(column(text(article, "id"), text(article, "title"), 0, article.get("page").getAsInt()));
-                }
-            }
             JsonObject answer = ReaderServer.ok();
             answer.addProperty("freeCount", issue.get("freePageCount").getAsInt());
-            answer.add("columnList", list);
+            answer.add("columnList", columns(issue));
             return answer;
         });
 
@@ -158,9 +146,7 @@ final class IssueMethods {
                 s.addProperty("newestNumber", String.valueOf(newer));
                 list.add(s);
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("jouralList", list);
-            return answer;
+            return ReaderServer.ok("jouralList", list);
         });
     }
 
@@ -185,7 +171,7 @@ final class IssueMethods {
     }
 
     /** The issue of the request's issueId within its jouralId, or null. */
-    private static JsonObject issue(JsonArray issues, Map<String, String> p) {
+    static JsonObject issue(JsonArray issues, Map<String, String> p) {
         JsonObject issue = ReaderServer.find(issues, "id", p.getOrDefault("issueId", ""));
         if (issue == null || p.get("jouralId") != null && !p.get("jouralId").equals(text(issue, "jouralId"))) {
             return null;
@@ -201,6 +187,21 @@ final class IssueMethods {
         }
         s.addProperty("title", journalTitle(issue));
         return s;
+    }
+
+    /** The issue's column list, as issueColumn answers it: each column, then its articles. */
+    static JsonArray columns(JsonObject issue) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : issue.getAsJsonArray("columns")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonArray articles = c.getAsJsonArray("articles");
+            list.add(column(text(c, "id"), text(c, "title"), 1, articles.get(0).getAsJsonObject().get("page").getAsInt()));
+            for (JsonElement a : articles) {
+                JsonObject article = a.getAsJsonObject();
+                list.add(column(text(article, "id"), text(article, "title"), 0, article.get("page").getAsInt()));
+            }
+        }
+        return list;
     }
 
     private static JsonObject column(String id, String title, int parent, int page) {
@@ -247,10 +248,5 @@ final class IssueMethods {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 }

@@ -31,9 +31,7 @@ final class MagazineMethods {
                     found.add(e);
                 }
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("bulletinList", found);
-            return answer;
+            return ReaderServer.ok("bulletinList", found);
         });
 
         // The recommended magazines: each category with at most "count" of its journals.
@@ -53,9 +51,7 @@ final class MagazineMethods {
                 classInfo.add("jouralList", jouralList);
                 classList.add(classInfo);
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("classList", classList);
-            return answer;
+            return ReaderServer.ok("classList", classList);
         });
 
         // The web page a bulletin links to.

@@ -42,9 +42,7 @@ public final class MoreMethods {
                     list.add(e);
                 }
             }
-            JsonObject o = ReaderServer.ok();
-            o.add("appList", list);
-            return o;
+            return ReaderServer.ok("appList", list);
         };
         server.method("get_austlist", austList);
         server.method("getAustList", austList);

@@ -1,22 +1,19 @@
 /* Part of the stand-in for the reader's server (see ReaderServer): the answers of one area. */
 package com.welratec.standin;
 
+import static com.welratec.standin.ReaderServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import javax.imageio.ImageIO;
 
 /**
  * Issue downloads: the zip the reader unpacks, and an issue's articles read online (issue 5).
@@ -37,7 +34,7 @@ final class ReadingMethods {
 
         // An issue's articles in page order, pictures as URLs; freeCount: how many pages are free.
         server.method("getIssueArticle", p -> {
-            JsonObject issue = issue(issues, p);
+            JsonObject issue = IssueMethods.issue(issues, p);
             if (issue == null) {
                 return ReaderServer.fail("没有找到这一期杂志");
             }
@@ -49,22 +46,13 @@ final class ReadingMethods {
 
         // The issue's zip; an issue the catalogue lacks is not found (404).
         server.file("issue.zip", p -> {
-            JsonObject issue = issue(issues, p);
+            JsonObject issue = IssueMethods.issue(issues, p);
             return issue == null ? null : zip(issue, texts);
         });
     }
 
     /** The colour of the articles' placeholder pictures. */
     private static final String COLOR = "6699CC";
-
-    /** The issue of the request's issueId (within its jouralId when given), or null. */
-    private static JsonObject issue(JsonArray issues, Map<String, String> p) {
-        JsonObject issue = ReaderServer.find(issues, "id", p.getOrDefault("issueId", ""));
-        if (issue == null || p.get("jouralId") != null && !p.get("jouralId").equals(text(issue, "jouralId"))) {
-            return null;
-        }
-        return issue;
-    }
 
     /**
      * The issue's articles as the app's Article, in the order of the columns: page "first page/pages",
@@ -116,35 +104,12 @@ final class ReadingMethods {
         return list;
     }
 
-    /** The issue's column list, as issueColumn answers it: each column, then its articles. */
-    private static JsonArray columns(JsonObject issue) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : issue.getAsJsonArray("columns")) {
-            JsonObject c = e.getAsJsonObject();
-            JsonArray articles = c.getAsJsonArray("articles");
-            list.add(column(text(c, "id"), text(c, "title"), 1, articles.get(0).getAsJsonObject().get("page").getAsInt()));
-            for (JsonElement a : articles) {
-                JsonObject article = a.getAsJsonObject();
-                list.add(column(text(article, "id"), text(article, "title"), 0, article.get("page").getAsInt()));
-            }
-        }
-        return list;
-    }
-
-    private static JsonObject column(String id, String title, int parent, int page) {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", id);
-        c.addProperty("title", title);
-        c.addProperty("parent", parent);
-        c.addProperty("page", page);
-        return c;
-    }
 
     private static byte[] zip(JsonObject issue, JsonObject texts) {
         String id = text(issue, "id");
         JsonObject columns = ReaderServer.ok();
         columns.add("freeCount", issue.get("freePageCount"));
-        columns.add("columnList", columns(issue));
+        columns.add("columnList", IssueMethods.columns(issue));
         JsonObject articles = ReaderServer.ok();
         articles.add("freeCount", issue.get("freePageCount"));
         JsonArray list = articles(issue, texts, name -> name + ".png");
@@ -156,10 +121,10 @@ final class ReadingMethods {
                 put(zip, id + "_2.json", articles.toString().getBytes(StandardCharsets.UTF_8));
                 for (JsonElement e : list) {
                     JsonObject article = e.getAsJsonObject();
-                    put(zip, text(article, "picture"), png());
+                    put(zip, text(article, "picture"), ReaderServer.placeholder(COLOR, 60, 40));
                     for (JsonElement s : article.getAsJsonArray("articleSection")) {
                         for (JsonElement i : s.getAsJsonObject().getAsJsonArray("images")) {
-                            put(zip, text(i.getAsJsonObject(), "image"), png());
+                            put(zip, text(i.getAsJsonObject(), "image"), ReaderServer.placeholder(COLOR, 60, 40));
                         }
                     }
                 }
@@ -181,22 +146,4 @@ final class ReadingMethods {
 
     private static final long FIXED_TIME = 1435622400000L;
 
-    /** A small plain picture of COLOR. */
-    private static byte[] png() throws IOException {
-        BufferedImage img = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
-        int rgb = new Color(Integer.parseInt(COLOR, 16)).getRGB();
-        for (int y = 0; y < img.getHeight(); y++) {
-            for (int x = 0; x < img.getWidth(); x++) {
-                img.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
 }

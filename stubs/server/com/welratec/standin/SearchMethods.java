@@ -1,6 +1,10 @@
 /* Part of the stand-in for the reader's server (see ReaderServer): the answers of one area. */
 package com.welratec.standin;
 
+import static com.welratec.standin.ReaderServer.array;
+import static com.welratec.standin.ReaderServer.slice;
+import static com.welratec.standin.ReaderServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,9 +37,7 @@ final class SearchMethods {
                 o.addProperty("word", w.getAsString());
                 words.add(o);
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("hotwordsList", words);
-            return answer;
+            return ReaderServer.ok("hotwordsList", words);
         });
         server.method("getSearchList", p -> {
             String keyword = keyword(p);
@@ -54,9 +56,7 @@ final class SearchMethods {
             } else {
                 groups.add(group(sType, keyword, page, count));
             }
-            JsonObject answer = ReaderServer.ok();
-            answer.add("searchList", groups);
-            return answer;
+            return ReaderServer.ok("searchList", groups);
         });
         server.method("paper_search", p -> {
             String keyword = keyword(p);
@@ -191,31 +191,7 @@ final class SearchMethods {
         return array("paper.json", "products");
     }
 
-    /** The named array of another area's data file, empty while that file is not there yet. */
-    private static JsonArray array(String file, String key) {
-        JsonObject data;
-        try {
-            data = ReaderServer.data(file);
-        } catch (IllegalStateException e) {
-            return new JsonArray();
-        }
-        return data.has(key) ? data.getAsJsonArray(key) : new JsonArray();
-    }
-
     static boolean matches(String title, String keyword) {
         return title != null && title.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
-    }
-
-    private static JsonArray slice(JsonArray list, int page, int size) {
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i >= 0 && i < list.size() && i < page * size; i++) {
-            out.add(list.get(i));
-        }
-        return out;
     }
 }
