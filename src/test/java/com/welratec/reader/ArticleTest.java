@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -39,11 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Featured articles, reading an article, favourites, photo atlas, sharing (issue 6). */
 public class ArticleTest extends ReaderTestBase {
@@ -378,18 +375,6 @@ public class ArticleTest extends ReaderTestBase {
             }
         }
         return null;
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Like waitUntil, but lets the clock run so that views are laid out as on a device. */
-    private static void settle(String what, BooleanSupplier condition) {
-        waitUntil(what, () -> {
-            idleFor(50);
-            return condition.getAsBoolean();
-        });
     }
 
     /** Whether a shown text view under view contains text. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,10 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Main screen: splash to home, sliding menu, magazine home, categories, offline start (issue 3). */
 public class MagazineTest extends ReaderTestBase {
@@ -279,18 +276,6 @@ public class MagazineTest extends ReaderTestBase {
 
     private static View page(ReadFragmentActivity home) {
         return ((Fragment) home.getContent()).getView();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Like waitUntil, but lets the clock run so that views are laid out as on a device. */
-    private static void settle(String what, BooleanSupplier condition) {
-        waitUntil(what, () -> {
-            idleFor(50);
-            return condition.getAsBoolean();
-        });
     }
 
     private static List<String> texts(View view) {

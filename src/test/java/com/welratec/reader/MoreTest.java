@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
-import java.time.Duration;
 import java.util.List;
 
 /** More: settings, push, recommended apps, contact and feedback, share settings (issue 10). */
@@ -63,10 +62,6 @@ public class MoreTest extends ReaderTestBase {
         home.findViewById(entry).performClick();
         idleFor(500);
         return ((Fragment) home.getContent()).getView();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     @Test

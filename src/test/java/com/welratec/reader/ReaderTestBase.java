@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app under Robolectric with the server stand-in up on this machine. */
@@ -85,6 +86,19 @@ public abstract class ReaderTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Lets the main looper's clock run for millis. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Like waitUntil, but lets the clock run so that views are laid out as on a device. */
+    protected static void settle(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            idleFor(50);
+            return condition.getAsBoolean();
+        });
     }
 
     /**

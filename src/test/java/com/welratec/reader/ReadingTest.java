@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.welratec.reader.adpater.ReaderStateAdapter;
 import com.welratec.reader.app.ReaderApplication;
-import com.welratec.reader.fragment.ReaderFragement;
 import com.welratec.reader.fragment.ReaderRecommendFragement;
 import com.welratec.reader.util.BitmapHttpClient;
 import com.welratec.reader.util.FileLoaderManager;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -265,14 +263,6 @@ public class ReadingTest extends ReaderTestBase {
 
     private static View current(ReaderPager pager) {
         return fragment(pager).getView();
-    }
-
-    /** Like waitUntil, but lets the clock run so that views are laid out as on a device. */
-    private static void settle(String what, java.util.function.BooleanSupplier condition) {
-        waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     private static boolean shows(ImageView image) {
