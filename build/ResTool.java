@@ -139,6 +139,7 @@ public class ResTool {
                             while (m.find()) {
                                 Matcher n = name.matcher(m.group(2));
                                 if (!n.find()) continue;
+                                if (n.group(1).startsWith("android:")) continue;
                                 String t = m.group(1);
                                 if (t.endsWith("-array")) t = "array";
                                 if (t.equals("declare-styleable")) t = "styleable";
