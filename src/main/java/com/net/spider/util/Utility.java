@@ -398,9 +398,9 @@ public class Utility {
   }
 
   public static <T extends Serializable> void toData(T bean) {
-    // Key is the class name, so there is one stored file per bean class; it uses the cacheDir
-    // field, which may still be null if getCacheDir was never called.
-    File f = getCacheFile(cacheDir, bean.getClass().getName());
+    // Key is the class name, so there is one stored file per bean class; it uses getCacheDir,
+    // so the default directory is set up on first use.
+    File f = getCacheFile(getCacheDir(context), bean.getClass().getName());
     toData(f, bean);
   }
 
