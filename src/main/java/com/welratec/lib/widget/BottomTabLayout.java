@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +25,8 @@ import java.util.List;
 public class BottomTabLayout extends LinearLayout {
 
     /**
-     * Used as a raw pixel value by getDimensionPixelSize, then passed to setTextSize, which treats
-     * it as sp.
+     * Default text size in sp, converted to pixels when the attributes are read; the size is then
+     * applied to the tab labels as pixels.
      */
     private static final int DEFAULT_TEXT_SIZE = 10;
     private int textColor;
@@ -49,7 +50,8 @@ public class BottomTabLayout extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomTabLayout);
         textColor = a.getColor(R.styleable.BottomTabLayout_tabview_txt_color, context.getResources().getColor(R.color.tabview_txt_color));
         selectedTextColor = a.getColor(R.styleable.BottomTabLayout_tabview_txt_selected_color, context.getResources().getColor(R.color.tabview_txt_selected_color));
-        textSize = a.getDimensionPixelSize(R.styleable.BottomTabLayout_tabview_txt_size, DEFAULT_TEXT_SIZE);
+        textSize = a.getDimensionPixelSize(R.styleable.BottomTabLayout_tabview_txt_size,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE, context.getResources().getDisplayMetrics()));
         tabBackground = a.getDrawable(R.styleable.BottomTabLayout_tabview_background);
         a.recycle();
     }
@@ -91,7 +93,7 @@ public class BottomTabLayout extends LinearLayout {
         TextView titleView = (TextView) v.findViewById(R.id.tab_txt);
         titleView.setText(tabItem.title);
         titleView.setTextColor(textColor);
-        titleView.setTextSize(textSize);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         v.setTag(tabItem);
         // Captured before addView, so it equals this tab's future child index; tabs added through
         // plain addView would shift this.
