@@ -25,9 +25,9 @@ public class CHeightGridView extends GridView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // Shifting the incoming spec right by 2 gives an AT_MOST bound from the parent spec's
+        // Shifting Integer.MAX_VALUE right by 2 gives the largest AT_MOST bound that fits the spec's
         // bits, letting the grid report its full content height inside a scroll view.
-        int expandSpec = MeasureSpec.makeMeasureSpec(heightMeasureSpec >> 2, MeasureSpec.AT_MOST);
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
