@@ -22,9 +22,9 @@ public class CHeightListView extends ListView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Same as the grid variant: an AT_MOST bound derived from the parent spec so the list
+        // Same as the grid variant: the largest AT_MOST bound so the list
         // measures all rows inside a scroll container.
-        int expandSpec = MeasureSpec.makeMeasureSpec(heightMeasureSpec >> 2, MeasureSpec.AT_MOST);
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
