@@ -47,9 +47,9 @@ public class AsyncResponseHandler implements ResponseHandlerInterface {
 	}
 	
 	private void initHandler() {
-		if (Looper.getMainLooper() != Looper.myLooper()) {
-			Looper.prepare();
-			Looper.loop();
+		if (Looper.myLooper() == null) {
+			handler = new ResponseHandler(Looper.getMainLooper(), responseHandler);
+			return;
 		}
 		handler = new ResponseHandler(responseHandler);
 	}
@@ -59,7 +59,7 @@ public class AsyncResponseHandler implements ResponseHandlerInterface {
 	}
 
 	/**
-	 * No looper is passed in, so handleMessage runs on the looper of the thread that created this
+	 * When no looper is passed in, handleMessage runs on the looper of the thread that created this
 	 * handler.
 	 */
 	public static class ResponseHandler extends Handler {
@@ -70,6 +70,11 @@ public class AsyncResponseHandler implements ResponseHandlerInterface {
 		
 		public ResponseHandler(SpiderResponseHandler responseHandler) {
 			super();
+			this.responseHandler = responseHandler;
+		}
+		
+		public ResponseHandler(Looper looper, SpiderResponseHandler responseHandler) {
+			super(looper);
 			this.responseHandler = responseHandler;
 		}
 		
