@@ -74,13 +74,16 @@ public class AccountActivity extends BaseActivity {
     }
 
     /**
-     * Every case except logout and back reads userInfo, so each assumes account data has already
-     * loaded.
+     * The field rows read userInfo, so they do nothing until account data has loaded.
      */
     @Override
 	public void onClick(View v) {
 		Bundle bundle;
 		Intent intent;
+		if (userInfo == null && v.getId() != R.id.logout && v.getId() != R.id.back_btn
+				&& v.getId() != R.id.change_password) {
+			return;
+		}
 		switch (v.getId()) {
 		case R.id.change_password:
 			intent = new Intent(AccountActivity.this,ChangeUserInfoActivity.class);
