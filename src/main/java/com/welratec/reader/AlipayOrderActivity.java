@@ -112,7 +112,7 @@ public class AlipayOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PAY_ALIPAY_REQUESTCODE) {
-            String tradeStatus = data.getStringExtra("resultStatus");
+            String tradeStatus = data != null ? data.getStringExtra("resultStatus") : null;
             boolean isSuccess = AlipayHelper.isSuccess(tradeStatus);
             tradeStatus = AlipayHelper.getMsg(tradeStatus);
             skip(isSuccess, tradeStatus);
