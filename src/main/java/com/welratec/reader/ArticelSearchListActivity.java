@@ -92,7 +92,7 @@ public class ArticelSearchListActivity extends BaseActivity  {
 				if(actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH){
 					keyword = v.getText().toString();
 					requestHttpData(FIRSTLOAD_INDEX);
-				}else if(event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
+				}else if(event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
 					keyword = v.getText().toString();
 					requestHttpData(FIRSTLOAD_INDEX);
 				}
@@ -127,7 +127,7 @@ public class ArticelSearchListActivity extends BaseActivity  {
 		if(index == LOADMORE_INDEX){
 			page++;
 		}else{
-			if(sArticles != null) sArticles.clear();
+			if(sArticles != null) { sArticles.clear(); adapter.notifyDataSetChanged(); }
 			page = 1;
 		}
 		key = keyword;
@@ -224,7 +224,7 @@ public class ArticelSearchListActivity extends BaseActivity  {
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
 			// load the next page once the list stops at its end
 			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && 
-			        view.getLastVisiblePosition() == view.getCount() && !loadfinish && isNetWorkComplete) {
+			        view.getLastVisiblePosition() == view.getCount() - 1 && !loadfinish && isNetWorkComplete) {
 				listView.addFooterView(loadMore);
 				requestHttpData(LOADMORE_INDEX);
 				listView.setSelection(lastItem);
