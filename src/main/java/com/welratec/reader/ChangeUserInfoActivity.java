@@ -192,6 +192,9 @@ public class ChangeUserInfoActivity extends BaseActivity {
 		// 检查网络
 		if (!NetWorkTool.isAccessNetwork(this)) {
 			Constant.setNetwork(this);
+			if (level > 1) {
+				level--;
+			}
 		} else {
 
 			openDialog();
@@ -203,6 +206,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 						.put("method", getString(R.string.getProvinceList));
 			} else if (level == 2) {
 				if (citysMap.containsKey(area)) {
+					citys = citysMap.get(area);
 					adapter = new AddressListAdapter(ChangeUserInfoActivity.this,
 							citysMap.get(area));
 					listView.setAdapter(adapter);
@@ -214,6 +218,7 @@ public class ChangeUserInfoActivity extends BaseActivity {
 				sign.append(area);
 			}else if (level == 3) {
 				if (regionsMap.containsKey(area)) {
+					regions = regionsMap.get(area);
 					adapter = new AddressListAdapter(ChangeUserInfoActivity.this,
 							regionsMap.get(area));
 					listView.setAdapter(adapter);
@@ -239,6 +244,9 @@ public class ChangeUserInfoActivity extends BaseActivity {
 					new GsonHttpResponseHandler<Address>(Address.class) {
 						@Override
 						public void onSuccess(Address bean) {
+							if (citysMap == null) {
+								return;
+							}
 
 							if (isRequestSuccess(bean.getResult())) {
 								if (level == 1){
@@ -257,6 +265,9 @@ public class ChangeUserInfoActivity extends BaseActivity {
 								listView.setVisibility(View.VISIBLE);
 							} else {
 								networkHint();
+								if (level > 1) {
+									level--;
+								}
 							}
 							closeDialog();
 						}
@@ -264,6 +275,9 @@ public class ChangeUserInfoActivity extends BaseActivity {
 						@Override
 						public void onFailure(Throwable error) {
 							closeDialog();
+							if (level > 1) {
+								level--;
+							}
 							showToast(R.string.network_error);
 						}
 					});
@@ -383,7 +397,9 @@ public class ChangeUserInfoActivity extends BaseActivity {
 						@Override
 						public void onSuccess(Basebean bean) {
 							showMessage(bean);
-							storeChangedInfo();
+							if (isRequestSuccess(bean.getResult())) {
+								storeChangedInfo();
+							}
 						}
 
 						@Override
