@@ -139,6 +139,7 @@ public class FavoritesActivity extends SuperActivity {
 		favoritesListview.setAdapter(adapter);
 		if (myFavorites.size() != 0) {
 			listDevider.setVisibility(View.VISIBLE);
+			noDataLayout.setVisibility(View.GONE);
 		} else {
 			listDevider.setVisibility(View.GONE);
 			noDataLayout.setVisibility(View.VISIBLE);
