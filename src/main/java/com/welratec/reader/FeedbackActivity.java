@@ -41,7 +41,7 @@ public class FeedbackActivity extends BaseActivity {
                 } else {  
                     if (source.length() < 1) {  
                         if (dend - dstart >= 1) {  
-                            source = dest.subSequence(dstart, dend - 1);  
+                            source = "";  
                         }   
                     }  
                 }  
