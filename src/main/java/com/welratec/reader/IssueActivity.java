@@ -31,6 +31,7 @@ public class IssueActivity extends BaseActivity {
     private int page = 1;
     private int lastItem;
     private boolean loadfinish = false;
+    private boolean loading = false;
 
 
     @Override
@@ -102,6 +103,10 @@ public class IssueActivity extends BaseActivity {
                 getString(R.string.getIssueList), requestParams, new GsonHttpResponseHandler<IssueList>(IssueList.class) {
                     @Override
                     public void onSuccess(IssueList result) {
+                        loading = false;
+                        if(listView == null) {
+                            return;
+                        }
                         if(fristLoad) {
                             closeDialog();
                         } else {
@@ -144,6 +149,10 @@ public class IssueActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable error) {
+                        loading = false;
+                        if(listView == null) {
+                            return;
+                        }
                         if(fristLoad) {
                            closeDialog();
                         } else {
@@ -188,7 +197,8 @@ public class IssueActivity extends BaseActivity {
             // Paging starts only when scrolling stops on the last row and the server has not yet
             // returned a short page, so one fling triggers at most one request per idle event.
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                    && view.getLastVisiblePosition() == view.getCount() - 1 && !loadfinish) {
+                    && view.getLastVisiblePosition() == view.getCount() - 1 && !loadfinish && !loading) {
+                loading = true;
                 listView.addFooterView(loadMore);
                 loadData(false);
                 // Keeps the view at the position recorded by onScroll so the added footer does not
