@@ -209,6 +209,9 @@ public class JournalActivity extends SuperActivity {
 				JournalList.class) {
 			@Override
 			public void onSuccess(JournalList response) {
+				if (listView == null) {
+					return;
+				}
 				// 关闭提示
 				if (fristLoad) {
 					closeDialog();
@@ -255,6 +258,8 @@ public class JournalActivity extends SuperActivity {
 				showToast(R.string.network_error);
 				if (fristLoad) {
 					closeDialog();
+				} else if (listView != null) {
+					listView.removeFooterView(loadMore);
 				}
 			}
 
