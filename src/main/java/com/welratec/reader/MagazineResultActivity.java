@@ -204,6 +204,11 @@ public class MagazineResultActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(Throwable error) {
+						if (fristLoad) {
+							closeDialog();
+						} else {
+							listView.removeFooterView(loadMore);
+						}
 						showToast(R.string.network_error);
 					}
 				});
@@ -318,7 +323,7 @@ public class MagazineResultActivity extends BaseActivity {
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
 			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 					&& view.getLastVisiblePosition() == view.getCount() - 1) {
-				if (!loadfinish) {
+				if (!loadfinish && listView.getFooterViewsCount() == 0) {
 					listView.addFooterView(loadMore);
 					requestHttpData(false);
 					listView.setSelection(lastItem);
