@@ -16,6 +16,7 @@ import com.net.spider.http.GsonHttpResponseHandler;
 import com.net.spider.http.RequestParams;
 import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.app.ReaderApplication;
+import com.welratec.reader.app.VersonUtil;
 import com.welratec.reader.bean.ApkVersion;
 import com.welratec.reader.bean.AppRecom;
 import com.welratec.reader.bean.AppRecomList;
@@ -62,12 +63,8 @@ public class MoreActivity extends BaseActivity {
     }
 
     private void initPage() {
-        // Click listeners are attached only if the network was active when the page was set up;
-        // otherwise every row, including the clear-cache and about rows, stays unresponsive for
-        // the life of this activity.
-        if (Constant.isNetActive) {
-            setListener();
-        }
+        // Click listeners are attached to every row whether or not the network is active.
+        setListener();
 
         if (getSharedPreferences("subscribe_joural", 0)
                 .getBoolean("visible", false)) {
@@ -367,11 +364,10 @@ public class MoreActivity extends BaseActivity {
                     @Override
                     public void onSuccess(ApkVersion verBean) {
                         toast.cancel();
-                        // Versions are compared as strings, so ordering is lexicographic: "1.10"
-                        // sorts before "1.9" and would report no update, while "1.9" against
-                        // "1.10" would offer one.
-                        if (ReaderApplication.getInstance().getVersion()
-                                .compareTo(verBean.getVersion()) < 0) {
+                        // Versions are compared part by part, numerically where the parts are
+                        // numbers, so "1.10" sorts after "1.9".
+                        if (VersonUtil.compareVersion(ReaderApplication.getInstance().getVersion(),
+                                verBean.getVersion()) < 0) {
                             updateDialog(verBean);
                         } else {
                             toast2.show();
