@@ -98,6 +98,8 @@ public class OrderActivity extends BaseActivity {
 						
 						@Override
 						public void onSuccess(OrderList t) {
+							if(orderListView==null)
+								return;
 							if(!isRequestSuccess(t.getResult())){
 								showToast(t.getMessage());
 								closeDialog();
@@ -124,6 +126,8 @@ public class OrderActivity extends BaseActivity {
 
 						@Override
 						public void onFailure(Throwable error) {
+							if(!init)
+								loadfinish=true;
 							closeDialog();
 							showToast(R.string.network_error);
 						}
