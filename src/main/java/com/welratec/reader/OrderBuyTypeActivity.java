@@ -151,7 +151,7 @@ StringBuilder sign = new StringBuilder();
                     List<BuyType> buyModels = buyTypes.getBuymodes();
                     // A null or empty list leaves the page without options, and submitting then
                     // does nothing.
-                    if (buyModels != null && !buyModels.isEmpty()) {
+                    if (buyModels != null && !buyModels.isEmpty() && inflater != null) {
                         addBuyTypeLayout(buyModels);
                     }
 
@@ -344,7 +344,7 @@ StringBuilder sign = new StringBuilder();
                     } else {
                         activityLayout = (LinearLayout) findViewById(R.id.activity_layout);
                         List<ActivityInfo> beans = activityList.getResultInfo();
-                        if (beans != null && !beans.isEmpty()) {
+                        if (beans != null && !beans.isEmpty() && inflater != null) {
                             findViewById(R.id.preferential_layout).setVisibility(View.VISIBLE);
                             int count = beans.size();
                             int index = 0;
@@ -544,7 +544,7 @@ StringBuilder sign = new StringBuilder();
                     boolean check = isRequestSuccess(eOrder.getResult());
                     if (!check) {
                         showToast(eOrder.getMessage());
-                    } else {
+                    } else if (selectBuyType != null) {
                         toPayActivity(eOrder);
                     }
 
