@@ -122,6 +122,9 @@ public class OrderDetailActivity extends BaseActivity {
 			SpiderHttpClient.get(OrderDetailActivity.this, getString(R.string.orderDetail), requestParams, new GsonHttpResponseHandler<OrderInfo>(OrderInfo.class) {
 				@Override
 				public void onSuccess(OrderInfo orderInfo) {
+					if (orderInfosLayout == null) {
+						return;
+					}
 					if (!isRequestSuccess(orderInfo.getResult())) {
 						showToast(orderInfo.getMessage());
 					} else {
