@@ -215,6 +215,9 @@ public class PaperBookActivity extends BaseActivity {
 					PaperBook.class) {
 				@Override
 				public void onSuccess(PaperBook paperBook) {
+					if (sortTypeLayout == null) {
+						return;
+					}
 					if (!isRequestSuccess(paperBook.getResult())) {
 						showToast(paperBook.getMessage());
 						closeDialog();
