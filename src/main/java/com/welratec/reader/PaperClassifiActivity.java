@@ -218,10 +218,15 @@ public class PaperClassifiActivity extends BaseActivity{
 	 */
 	private void addChildTypeEmptyView(List<Sort> newspaperList){
 		
+		if(newspaperList == null) {
+			
+			return;
+		}
+		
 		int sortSize = newspaperList.size();
 		// This pads the last row to four cells. For 7 items, left = 4 - 3 = 1. For 8 items, left
-		// is 4 and is reset to 0, so no empty row is added. An empty list also gives 0, but a null
-		// list throws here.
+		// is 4 and is reset to 0, so no empty row is added. An empty list also gives 0, and a null
+		// list returns above.
 		int left = 4 - sortSize % 4;
 		
 		if(left == 4){
