@@ -122,15 +122,15 @@ public class PaperFragmentActivity extends SuperActivity {
 								if ("0".equals(pType)) {
 									bzType = new ArrayList<Feature>();
 									setPupSelectItem(bzType, book.getSortList());
-									NewspaperFragement mPaperFragment = (NewspaperFragement) mContent;
-									if (null != book.getProductList()) {
+									NewspaperFragement mPaperFragment = mContent instanceof NewspaperFragement ? (NewspaperFragement) mContent : null;
+									if (null != mPaperFragment && null != book.getProductList()) {
 										mPaperFragment.initListViewData(book.getProductList());
 									}
 								} else {
 									zzType = new ArrayList<Feature>();
 									setPupSelectItem(zzType, book.getSortList());
-									PaperMagazineFragment magzineFragment = (PaperMagazineFragment) mContent;
-									if (null != book.getProductList()) {
+									PaperMagazineFragment magzineFragment = mContent instanceof PaperMagazineFragment ? (PaperMagazineFragment) mContent : null;
+									if (null != magzineFragment && null != book.getProductList()) {
 										magzineFragment.initListViewData(book.getProductList());
 									}
 								}
@@ -322,7 +322,7 @@ public class PaperFragmentActivity extends SuperActivity {
 	 * 赋值
 	 */
 	private void setPupSelectItem(List<Feature> names, List<Sort> sorts) {
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; sorts != null && i < sorts.size() && i < 6; i++) {
 			Sort sort = sorts.get(i);
 			Feature feature = new Feature();
 			feature.setId(sort.getCatalogid());
