@@ -39,7 +39,7 @@ public class PaperListActivity extends BaseActivity {
 	/**
 	 * loadfinish stops further paging once a page comes back short or empty.
 	 */
-	private boolean isSearch,loadfinish = false;
+	private boolean isSearch,loadfinish = false,loading = false;
 	private String pType,keyword,catalogId,specialiId;
 	
 	private ListView paperListView;
@@ -202,6 +202,10 @@ public class PaperListActivity extends BaseActivity {
 			
 			@Override
 			public void onSuccess(ProductList bean) {
+				loading = false;
+				if (paperListView == null) {
+					return;
+				}
 				
 				// The first load shows a dialog. Later loads show the footer added by the scroll
 				// listener, and that footer is removed here before the result is checked.
@@ -259,9 +263,13 @@ public class PaperListActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(Throwable error) {
-				// closeDialog runs even on paged loads. The load-more footer is not removed on
-				// failure.
+				loading = false;
+				// closeDialog runs even on paged loads. The load-more footer of a paged load is
+				// removed, so the next scroll can add it again.
 				closeDialog();
+				if (!init && paperListView != null) {
+					paperListView.removeFooterView(loadMore);
+				}
 				showToast(R.string.network_error);
 				return;
 			}
@@ -324,9 +332,10 @@ public class PaperListActivity extends BaseActivity {
 			
 			// A load starts only when scrolling has stopped (0 is SCROLL_STATE_IDLE) at the
 			// bottom, with at least one full page shown and more pages still expected.
-			if (lastItem == totalCount && totalCount >= PAGE_COUNT && scrollState == 0 && !loadfinish) {
+			if (lastItem == totalCount && totalCount >= PAGE_COUNT && scrollState == 0 && !loadfinish && !loading) {
 				
 				paperListView.addFooterView(loadMore);
+				loading = true;
 				loadData(false);
 			}
 		}
