@@ -196,6 +196,7 @@ public class PaperResultActivity extends BaseActivity {
 			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 					&& view.getLastVisiblePosition() == view.getCount() - 1 && !loadfinish
 					&& isNetWorkComplete) {
+				isNetWorkComplete = false;
 				listView.addFooterView(loadMore);
 				requestHttpData(false);
 				// Returns to the position recorded in onScroll after the footer is added.
