@@ -170,12 +170,12 @@ public class ReadFragmentActivity extends SlideBaseActivity{
 				setMagazineFragment(fragment);
 			}
 			switchContent(fragment, fragment.isAdded());
-		}else if(className.equals(MagazineFragment.class.getName())){
+		}else if(className.equals(ArticleFragment.class.getName())){
 			fragment = (BaseFragment) getShareFragment();
 			addNavContent();
-			if(null==fragment||!fragment.isAdded()){
+			if(!(fragment instanceof ArticleFragment)||!fragment.isAdded()){
 				fragment = new ArticleFragment();
-				setSearchFragment(fragment);
+				setShareFragment(fragment);
 			}
 			switchContent(fragment, fragment.isAdded());
 		}
