@@ -337,7 +337,7 @@ public class ReaderMagazineActivity extends SuperActivity implements ViewPager.O
 	}
 
 	private void collect() {
-		if (adapter == null) {
+		if (adapter == null || adapter.getCount() == 0) {
 			return;
 		}
 		Article article = adapter.getArticle(pager.getCurrentItem());
