@@ -116,8 +116,8 @@ public class ShareInfoActivity extends BaseActivity implements View.OnClickListe
         if (files == null || files.isEmpty()) {
             return;
         }
-        // The first path becomes the default pick even if its file does not exist, though
-        // selectedView is set only for an existing file.
+        // The first path is the default pick until the loop below finds an existing file; the
+        // pick then follows the first shown image, as selectedView does.
         mPicPath = files.get(0);
         final ViewGroup fileView = (ViewGroup) findViewById(R.id.share_file_list);
         int num = 0;
@@ -150,6 +150,7 @@ public class ShareInfoActivity extends BaseActivity implements View.OnClickListe
                 if (num == 0) {
                     image.setBackgroundResource(R.drawable.share_image_bg_select);
                     selectedView = image;
+                    mPicPath = path;
                 }
                 linearLayout.addView(image);
 
