@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -223,7 +224,15 @@ public class SubscribeActivity extends BaseActivity {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			String host = Uri.parse(url).getHost();
+			if (host != null && host.equals(Uri.parse(SubscribeActivity.this.url).getHost())) {
+				view.loadUrl(url);
+			} else {
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+				}
+			}
 			return true;
 		}
 
@@ -325,6 +334,8 @@ public class SubscribeActivity extends BaseActivity {
 		
 		@JavascriptInterface
 		public void goCat() {
+			handler.post(new Runnable() {
+				public void run() {
 			ReaderApplication app = (ReaderApplication) getApplication();
 			Activity fragmentActivity = app.getActivity(ReadFragmentActivity.class.getName());
 			if (fragmentActivity != null) {
@@ -335,10 +346,14 @@ public class SubscribeActivity extends BaseActivity {
 			}
 			app.finish();
 			finish();
+				}
+			});
 		}
 
 		@JavascriptInterface
 		public void goHome() {
+			handler.post(new Runnable() {
+				public void run() {
 			ReaderApplication app = (ReaderApplication) getApplication();
 			Activity fragmentActivity = app.getActivity(ReadFragmentActivity.class.getName());
 			if (fragmentActivity != null) {
@@ -349,6 +364,8 @@ public class SubscribeActivity extends BaseActivity {
 			}
 			app.finish();
 			finish();
+				}
+			});
 		}
 
 		@JavascriptInterface
