@@ -98,7 +98,7 @@ public class SubscribeListActivity extends SuperActivity {
 								closeDialog();
 								// A response whose result fails the check leaves the old list and
 								// adapter showing, with the dialog closed.
-								if (isRequestSuccess(subscribes.getResult())) {
+								if (isRequestSuccess(subscribes.getResult()) && subscribeListiew != null) {
 									// This replaces the list reference rather than filling the old
 									// one, so the adapter must be rebuilt around it.
 									subscribeJouralList = subscribes.getJouralList();
@@ -277,7 +277,7 @@ public class SubscribeListActivity extends SuperActivity {
 			Intent intent = new Intent();
 			if (index == 0) {
 				intent.setClass(SubscribeListActivity.this, ReadFragmentActivity.class);
-				Constant.SELECTED_TAB = R.id.navigation_cat;
+				Constant.SELECTED_TAB = R.id.navigation_shelf;
 			} else if (index == 1) {
 				intent.setClass(SubscribeListActivity.this, FavoritesActivity.class);
 			} else if (index == 2) {
