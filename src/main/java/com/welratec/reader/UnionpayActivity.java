@@ -235,6 +235,8 @@ public class UnionpayActivity extends BaseActivity {
 					intent.putExtra("result", true);
 				}else if(U_FLAG_N.equals(flag)){
 					Toast.makeText(this, "支付成功", 500).show();
+					finish();
+					return;
 				}else{
 					Bundle bundle = new Bundle();
 					bundle.putString("orderId", orderId);
