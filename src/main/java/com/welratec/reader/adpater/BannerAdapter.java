@@ -99,7 +99,8 @@ public class BannerAdapter extends BaseAdapter {
 
 			convertView.setTag(hodler);
 		} else {
-			hodler = (Hodler) convertView.getTag();
+			hodler = new Hodler();
+			hodler.imageView = (ImageView) convertView;
 		}
 		Bulletin baseBean = data.get(position % data.size());
 		String imgUrl = baseBean.getPicture();
