@@ -43,7 +43,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
 	@Override
 	public int getCount() {
 		// Infinite loop
-		return isInfiniteLoop ? Integer.MAX_VALUE : bulletins.size();
+		return isInfiniteLoop && bulletins.size() > 0 ? Integer.MAX_VALUE : bulletins.size();
 	}
 
 	public Bulletin getItem(int position) {
@@ -81,22 +81,21 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
 			linearLayout.addView(holder.imageView);
 			view  = linearLayout;
 			view.setTag(holder);
-			if (mOnItemViewPagerListener != null) {
-				// The click listener is attached only when the view is created, so it captures
-				// that first position. A recycled view keeps reporting the old index, and a
-				// listener set after creation never reaches views that already exist.
-				view.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						mOnItemViewPagerListener.onClick(v,position);
-					}
-				});
-			}
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
+		// The click listener is bound on every call, so a recycled view reports its current
+		// position, and the listener field is read at click time.
+		view.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if (mOnItemViewPagerListener != null) {
+					mOnItemViewPagerListener.onClick(v,position);
+				}
+			}
+		});
 		
 		Bulletin bulletin = bulletins.get(getPosition(position));
 
