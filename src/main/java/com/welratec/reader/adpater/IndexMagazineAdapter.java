@@ -459,13 +459,18 @@ public class IndexMagazineAdapter {
                 }
                 catch (Exception e) {
                     final boolean freeFlag = isFree;
-                    Timer timer = new Timer();
-                    // On an exception a retry timer starts after 5 s and repeats every second;
-                    // nothing shown here cancels it, so downLoadImage keeps running off the UI
-                    // thread.
+                    final Timer timer = new Timer();
+                    // On an exception a retry timer starts after 5 s; its first run posts
+                    // downLoadImage to the UI thread and then cancels the timer.
                     timer.schedule(new TimerTask() {
                         public void run() {
-                            downLoadImage(imageView, rotate, url, issueId, freeFlag, position);
+                            timer.cancel();
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    downLoadImage(imageView, rotate, url, issueId, freeFlag, position);
+                                }
+                            });
                         }
                     }, 5000, 1000);
                 }
