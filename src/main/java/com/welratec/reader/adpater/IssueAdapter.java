@@ -91,14 +91,16 @@ public class IssueAdapter extends BaseAdapter {
 		hodler.title.setText(issue.getHeadline());
 		hodler.period.setText(issue.getPeriod());
 		String readNum = issue.getReadingNumber();
-		// The read-count view is only set when a value exists. Otherwise a recycled row keeps the
-		// previous issue's text.
+		// The read-count view is only filled when a value exists. Otherwise it is cleared so a
+		// recycled row does not keep the previous issue's text.
 		if(!"".equals(readNum) && readNum!=null){
 			// Formats the count with grouping separators, e.g. "12345" becomes "12,345" in an
 			// English locale. A non-numeric string throws NumberFormatException.
 			String readValue = String.format("%1$,d", Integer.parseInt(issue.getReadingNumber()));
 			String readLable = String.format(readNumber, readValue);
 			hodler.readNumber.setText(StringUtils.getHighlightStyle(readValue, readLable));
+		} else {
+			hodler.readNumber.setText("");
 		}
 		return convertView;
 	}
