@@ -93,9 +93,11 @@ public class IssueListAdapter extends BaseAdapter {
 		String readNum = issue.getReadingNumber();
 		// Shows the reading count with grouping separators, for example "12345" becomes "12,345".
 		// A non-integer string makes parseInt throw, and when the count is empty or null the
-		// recycled row keeps its old text.
+		// text is cleared.
 		if(!"".equals(readNum) && readNum != null)
 			hodler.readNumber.setText(String.format("%1$,d",Integer.parseInt(issue.getReadingNumber())));
+		else
+			hodler.readNumber.setText("");
 		
 		return convertView;
 	}
