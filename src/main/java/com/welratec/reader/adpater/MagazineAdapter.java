@@ -141,7 +141,7 @@ public class MagazineAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Recycles every cached bitmap that is still reachable, then empties the cache. Cached entries
+	 * Recycles every cached bitmap that is still reachable, except the shared bg, then empties the cache. Cached entries
 	 * are the images set on the cover views.
 	 */
 	protected void clearCache() {
@@ -149,7 +149,9 @@ public class MagazineAdapter extends BaseAdapter {
 		while (it.hasNext()) {
 			SoftReference<Bitmap> softReference = it.next();
 			Bitmap bitmap = softReference.get();
-			this.recycledBitmap(bitmap);
+			if (bitmap != bg) {
+				this.recycledBitmap(bitmap);
+			}
 		}
 		this.imageCache.clear();
 	}
@@ -355,7 +357,7 @@ public class MagazineAdapter extends BaseAdapter {
 			}
 			
 		}else{
-			 // The placeholder is a rotated copy of the shared bg, so bg itself is never recycled
+			 // The placeholder is a rotated copy of the shared bg (bg itself at angle 0), so bg is never recycled
 			 // here (isRecycle false).
 			 ratateBitmap = rotateBitmap(bg,rotate, false);
 			 imageCache.put(issueId,
