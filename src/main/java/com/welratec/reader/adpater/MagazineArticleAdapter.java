@@ -132,6 +132,9 @@ public class MagazineArticleAdapter extends BaseAdapter implements View.OnClickL
             holder.group.removeAllViews();
             Section section = sections.get(position - 1);
             List<SectionImage> images = section.getImages();
+            if (images == null) {
+                images = new ArrayList<SectionImage>();
+            }
             for (SectionImage image : images) {
                 String imageUrl = image.getImage();
                 if (imageUrl != null && !imageUrl.equals("")) {
@@ -155,8 +158,9 @@ public class MagazineArticleAdapter extends BaseAdapter implements View.OnClickL
                     setVisibility(imageTitleTv, image.getiHead());
                 }
             }
-            holder.childContentTv.setText(Html.fromHtml(section.getText()));
-            setVisibility(holder.childContentTv, Html.fromHtml(section.getText()).toString());
+            String text = section.getText() == null ? "" : section.getText();
+            holder.childContentTv.setText(Html.fromHtml(text));
+            setVisibility(holder.childContentTv, Html.fromHtml(text).toString());
         }
         // Applies the current text scale to every view returned, so rows made after a zoom match
         // rows already on screen.
