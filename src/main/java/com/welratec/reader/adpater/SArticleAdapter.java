@@ -126,6 +126,9 @@ public class SArticleAdapter extends BaseAdapter implements View.OnClickListener
             holder.group.removeAllViews();
             Section section = sections.get(position - 1);
             List<SectionImage> images = section.getImages();
+            if (images == null) {
+                images = new ArrayList<SectionImage>();
+            }
             for (SectionImage image : images) {
                 String imageUrl = image.getImage();
                 if (imageUrl!=null&&!imageUrl.equals("")) {
@@ -154,9 +157,10 @@ public class SArticleAdapter extends BaseAdapter implements View.OnClickListener
                     setVisibility(imageTitleTv, image.getiHead());
                 }
             }
-            holder.childContentTv.setText(Html.fromHtml(section.getText()));
+            String text = section.getText() == null ? "" : section.getText();
+            holder.childContentTv.setText(Html.fromHtml(text));
             setVisibility(holder.childContentTv,
-                    Html.fromHtml(section.getText()).toString());
+                    Html.fromHtml(text).toString());
         }
         // Applied on every bind so recycled rows take the current text scale.
         listener.changeRatio(listener.getCurrentScale(), convertView);
