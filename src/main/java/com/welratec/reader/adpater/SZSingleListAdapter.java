@@ -208,11 +208,13 @@ public class SZSingleListAdapter extends BaseAdapter {
 		holder.intro.setText(sArticle.getSummary());
 		// 加载 bitmap
 		setPic(holder, sArticle);
-		// The pic-number layout is only ever made visible, never hidden, so a recycled row can
-		// still show a number from an earlier article.
+		// The pic-number layout is shown when the article has pictures and hidden otherwise, so a
+		// recycled row does not keep a number from an earlier article.
 		if (sArticle.getpNumber() != null && !sArticle.getpNumber().equals("0")) {
 			((View) holder.picture.getParent()).findViewById(R.id.pic_num_layout).setVisibility(View.VISIBLE);
 			holder.picNum.setText(sArticle.getpNumber());
+		} else {
+			((View) holder.picture.getParent()).findViewById(R.id.pic_num_layout).setVisibility(View.GONE);
 		}
 	}
 
