@@ -33,6 +33,7 @@ import com.welratec.reader.util.SQLiteUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -178,6 +179,9 @@ public class ShelfAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 			// 清除view上的控件
 			initHolder(holder);
+			myViews.removeAll(Arrays.asList(holder.l_frameLayout, holder.c_frameLayout, holder.r_frameLayout));
+			progressBars.values().removeAll(Arrays.asList(holder.l_proBar, holder.c_proBar, holder.r_proBar));
+			textviews.values().removeAll(Arrays.asList(holder.l_percent, holder.c_percent, holder.r_percent));
 		}
 
 		if (index < size) {
@@ -196,8 +200,8 @@ public class ShelfAdapter extends BaseAdapter {
 			initDownloader(book,holder.l_frameLayout);
 			setListener(holder.l_frameLayout, index);
 			setDelListener(holder.l_del, index);
-			// myViews grows on every getView call and is only cleared after a delete, so it can
-			// hold the same frame more than once.
+			// myViews holds the frames of filled slots; a recycled row's frames are removed before
+			// the row is filled again, and the list is cleared after a delete.
 			myViews.add(holder.l_frameLayout);
 			
 			setLongListener(holder.l_frameLayout);
