@@ -127,6 +127,10 @@ public class ReaderApplication extends Application implements
                     new AppSource("SpiderReader_android", DeviceInfo.getDeviceId(this), getChannelId(this),
                             "SpiderReader"), true, "00");
             this.initMobileInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             Constant.getKey(this);
             SpiderApi.init(this);
         } catch (Exception e) {
@@ -328,7 +332,7 @@ public class ReaderApplication extends Application implements
     public void uncaughtException(Thread thread, Throwable ex) {
         saveCrashInfoToFile(ex);
         Utility.debug(ex, ex.getMessage() + "====异常");
-        Log.e("Spider", ex.getMessage());
+        Log.e("Spider", String.valueOf(ex.getMessage()));
         if (ex != null && mDefaultHandler != null) {
             ex.printStackTrace();
             exit();
