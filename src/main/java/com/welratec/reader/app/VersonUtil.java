@@ -20,6 +20,7 @@ import com.welratec.reader.bean.VersionLimitation;
 import com.welratec.reader.bean.VersionLimitationResult;
 import com.welratec.reader.store.AppSetting;
 
+import java.math.BigInteger;
 import java.util.List;
 
 public class VersonUtil {
@@ -117,7 +118,7 @@ public class VersonUtil {
             String function = versionlimitaion.getFunction();
             String version = versionlimitaion.getVersion();
             if (VersionLimitation.isOpen(function)) {
-                if (ReaderApplication.getInstance().getVersion().compareTo(version) < 0) {
+                if (compareVersion(ReaderApplication.getInstance().getVersion(), version) < 0) {
                     need = true;
                 }
             }
@@ -214,6 +215,21 @@ public class VersonUtil {
 
     private static String getBaseURL(Context context) {
         return SpiderApi.baseUrl;
+    }
+
+    public static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c = (p.matches("\\d+") && q.matches("\\d+"))
+                    ? new BigInteger(p).compareTo(new BigInteger(q)) : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
 }
