@@ -59,6 +59,7 @@ public class AppFragment extends BaseFragment implements View.OnClickListener {
 		// result lets the next call try again.
 		if (!isLoadedData) {
 			if (!NetWorkTool.isAccessNetwork(getActivity())) {
+				closeDialog();
 				Constant.setNetwork(getActivity());
 			} else {
 				openDialog();
