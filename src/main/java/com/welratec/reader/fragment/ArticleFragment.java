@@ -39,7 +39,7 @@ public class ArticleFragment extends BaseFragment implements View.OnClickListene
             selectionFragment = new SelectionFragment();
         }
 
-        getFragmentManager().beginTransaction().replace(R.id.article_container, selectionFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.article_container, selectionFragment).commit();
 
         menuGroup = (ViewGroup) mContentView.findViewById(R.id.memu_group);
 
