@@ -180,10 +180,13 @@ public class ArticleListFragment extends BaseFragment{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				Intent intent = new Intent(getActivity(),
-						ReadArticleActivity.class);
 				// The row id is passed as the article index. For header rows the adapter view
 				// gives a negative id.
+				if (id < 0) {
+					return;
+				}
+				Intent intent = new Intent(getActivity(),
+						ReadArticleActivity.class);
 				intent.putExtra("position", (int) id);
 				intent.putExtra("ids", (Serializable) getIds(sArticles));
 				getActivity().startActivity(intent);
@@ -227,6 +230,7 @@ public class ArticleListFragment extends BaseFragment{
 	public void loadListData(final int flag) {
 		if (!NetWorkTool.isAccessNetwork(getActivity())) {
 			Constant.setNetwork(getActivity());
+			mContentView.onPullDownRefreshComplete();
 		} else {
 			int count=5;
 			// Load more moves to the next page. Refresh and first load reset to page 1, and
@@ -270,6 +274,9 @@ public class ArticleListFragment extends BaseFragment{
 								// append.
 								if (flag == REFRESH_INDEX) {
 									sArticles.clear();
+									if (ids != null) {
+										ids.clear();
+									}
 								}
 								sArticles.addAll(response.getArticleList());
 								adapter.notifyDataSetChanged();
@@ -317,8 +324,8 @@ public class ArticleListFragment extends BaseFragment{
 	}
 
 	/**
-	 * The cached list is rebuilt only when its size differs from the articles. A refresh that
-	 * returns the same number of new articles reuses the old ids.
+	 * The cached list is rebuilt only when its size differs from the articles. A refresh
+	 * clears it, so it is always rebuilt after a refresh.
 	 */
 	private List<String> getIds(List<SArticle> sArticles) {
 		if (sArticles == null) {
@@ -337,12 +344,14 @@ public class ArticleListFragment extends BaseFragment{
 	}
 	@Override
 	public void onHiddenChanged(boolean hidden) {
-		// Called again each time the fragment is shown, which re-adds the carousel fragment with
-		// the position for this type.
+		// Called again each time the fragment is shown, which sets the carousel position for
+		// this type and adds the carousel fragment if it is not already added.
 		if (hidden == false) {
 			String position = getTypePosition();
 			viewPagerFragment.setPosition(position);
-			getFragmentManager().beginTransaction().add(viewPagerContainer.getId(), viewPagerFragment).commit();;
+			if (!viewPagerFragment.isAdded()) {
+				getFragmentManager().beginTransaction().add(viewPagerContainer.getId(), viewPagerFragment).commit();;
+			}
 		}
 	}
 	/**
