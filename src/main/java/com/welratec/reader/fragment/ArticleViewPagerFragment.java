@@ -136,6 +136,9 @@ public class ArticleViewPagerFragment extends BaseFragment {
 
 						@Override
 						public void onSuccess(BulletinList bean) {
+							if (getActivity() == null) {
+								return;
+							}
 							if (isRequestSuccess(bean.getResult())) {
 
 								List<Bulletin> datas = bean.getBulletinList();
