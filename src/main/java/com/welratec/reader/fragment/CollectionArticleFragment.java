@@ -110,30 +110,39 @@ public class CollectionArticleFragment extends BaseFragment {
 			@Override
 			public void run() {
 				SQLiteUtil dbHelper = new SQLiteUtil(getActivity());
-				// The lists are created here rather than at declaration, so the adapter can bind
-				// them later. They must exist before upDateList copies into them.
-				if (magazines == null || selections == null) {
-					magazines = new ArrayList<Article>();
-					selections = new ArrayList<Article>();
-				} 
+				final List<Article> loadedMagazines = new ArrayList<Article>();
+				final List<Article> loadedSelections = new ArrayList<Article>();
 				List<Article> datas = dbHelper.getMyFavoriteArticles();
 				Article article;
 				int i;
 				for (i = 0; i < datas.size(); i++) {
 					article = datas.get(i);
 					if (article.getIssueId() != null) {
-						temMagazines.add(article);
+						loadedMagazines.add(article);
 					} else {
-						temSelections.add(article);
+						loadedSelections.add(article);
 					}
 				}
 				
 				// Numbering covers magazine articles only. With 3 of them the labels are "1/3",
 				// "2/3" and "3/3".
-				for(i = 0;i <temMagazines.size();i++){
-					temMagazines.get(i).setPage((i + 1) +"/" +temMagazines.size());
+				for(i = 0;i <loadedMagazines.size();i++){
+					loadedMagazines.get(i).setPage((i + 1) +"/" +loadedMagazines.size());
 				}
-				mContentView.post(executeRefreshPage);
+				mContentView.post(new Runnable() {
+					@Override
+					public void run() {
+						// The lists are created here rather than at declaration, so the adapter can bind
+						// them later. They must exist before upDateList copies into them.
+						if (magazines == null || selections == null) {
+							magazines = new ArrayList<Article>();
+							selections = new ArrayList<Article>();
+						}
+						temMagazines.addAll(loadedMagazines);
+						temSelections.addAll(loadedSelections);
+						executeRefreshPage.run();
+					}
+				});
 				super.run();
 			}
 		}.start();
@@ -183,6 +192,9 @@ public class CollectionArticleFragment extends BaseFragment {
 	}
 	
 	public void setEdit() {
+		if (adapter == null) {
+			return;
+		}
 		adapter.setEdit();
 		// Only rows now on screen are toggled here. Rows made later get their delete button state
 		// from the adapter.
