@@ -135,7 +135,7 @@ public class CollectionFragment extends BaseFragment  implements
 		mListFragment.add(new CollectionArticleFragment());
 		mListFragment.add(new CollectionShelfFragment());
 		
-		  ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+		  ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
 		  viewPager.setAdapter(viewPagerAdapter);
 		  viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 		            @Override
