@@ -78,7 +78,11 @@ public class CollectionShelfFragment extends BaseFragment {
 			public void run() {
 				// The grid only ever sees books. newBooks is filled off the UI thread and copied
 				// across in executeRefreshPage.
-				newBooks.addAll(dbHelper.getBookList());
+				List<BookShelf> loaded = dbHelper.getBookList();
+				synchronized (newBooks) {
+					newBooks.clear();
+					newBooks.addAll(loaded);
+				}
 				mContentView.post(executeRefreshPage);
 				super.run();
 			}
@@ -113,8 +117,9 @@ public class CollectionShelfFragment extends BaseFragment {
 			// The contents are swapped rather than the list replaced, because the adapter keeps
 			// its reference to books.
 			books.clear();
-			books.addAll(newBooks);
-			newBooks.clear();
+			synchronized (newBooks) {
+				books.addAll(newBooks);
+			}
 			if(adapter==null){
 				adapter = new ShelfGridViewAdapter(getActivity(), books);
 				adapter.setGridView(gridView);
