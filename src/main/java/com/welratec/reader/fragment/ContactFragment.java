@@ -51,7 +51,7 @@ public class ContactFragment extends BaseFragment implements View.OnClickListene
 					Toast.makeText(getActivity(), R.string.feedback_number_error, 200).show();;
 					source="";
 				}else if (source.length() < 1 && dend - dstart >= 1){
-					source= dest.subSequence(dstart, dend - 1);
+					source= "";
 				}	
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
