@@ -254,6 +254,7 @@ public class MagazineFragment extends BaseFragment implements View.OnClickListen
 	private void loadPage() {
 		if (!NetWorkTool.isAccessNetwork(getActivity())) {
 			Constant.setNetwork(getActivity());
+			mPullRefreshListView.onRefreshComplete();
 		} else {
 			openDialog();
 		final  String count = "3";
