@@ -27,6 +27,7 @@ import com.welratec.reader.R;
 import com.welratec.reader.ReadFragmentActivity;
 import com.welratec.reader.ShareSetingActivity;
 import com.welratec.reader.app.ReaderApplication;
+import com.welratec.reader.app.VersonUtil;
 import com.welratec.reader.bean.ApkVersion;
 import com.welratec.reader.store.AppSetting;
 import com.welratec.reader.util.Constant;
@@ -179,9 +180,9 @@ public class MoreFragment extends BaseFragment implements
             @Override
             public void onSuccess(ApkVersion verBean) {
                 toast.cancel();
-                // Versions are compared as plain strings, lexicographically. For example "1.10"
-                // sorts below "1.9".
-                if (ReaderApplication.getInstance().getVersion().compareTo(verBean.getVersion()) < 0) {
+                // Versions are compared part by part, numerically. For example "1.10"
+                // sorts above "1.9".
+                if (VersonUtil.compareVersion(ReaderApplication.getInstance().getVersion(), verBean.getVersion()) < 0) {
                     updateDialog(verBean);
                 } else {
                     showToast(getString(R.string.no_new_version));
