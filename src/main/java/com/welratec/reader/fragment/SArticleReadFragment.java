@@ -39,6 +39,9 @@ public class SArticleReadFragment extends BaseFragment {
 	public static SArticleReadFragment getInstanse(String id) {
 		SArticleReadFragment splashFragment = new SArticleReadFragment();
 		splashFragment.id = id;
+		Bundle args = new Bundle();
+		args.putString("id", id);
+		splashFragment.setArguments(args);
 		return splashFragment;
 	}
 
@@ -107,6 +110,9 @@ public class SArticleReadFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if (id == null && getArguments() != null) {
+			id = getArguments().getString("id");
+		}
 		// The article is restored first. Otherwise a favorite copy from SQLite is used, and the
 		// network is contacted only as a last resort.
 		if (savedInstanceState != null) {
@@ -160,6 +166,9 @@ public class SArticleReadFragment extends BaseFragment {
 			SpiderHttpClient.get(getActivity(), url, params, new GsonHttpResponseHandler<Article>(Article.class) {
 				@Override
 				public void onSuccess(Article t) {
+					if (getActivity() == null) {
+						return;
+					}
 					((BaseActivity) getActivity()).closeDialog();
 					// A null parse result leaves the page empty and the dialog closed.
 					if (t != null) {
@@ -171,6 +180,7 @@ public class SArticleReadFragment extends BaseFragment {
 				public void onFailure(Throwable error) {
 					// The fragment may be detached by the time the failure arrives.
 					if (getActivity() != null) {
+						((BaseActivity) getActivity()).closeDialog();
 						Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
 					}
 				}
