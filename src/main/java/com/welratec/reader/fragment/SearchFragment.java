@@ -176,7 +176,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 					requestHttpData(false);
 					imm.hideSoftInputFromWindow(
 							autoCompleteTextView.getWindowToken(), 0);
-				} else if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+				} else if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 					SpiderHttpClient
 							.cancelRequests(getActivity(), true);
 					openDialog();
@@ -496,9 +496,11 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 									int dataCount = 0;
 									if (resultInfolist != null
 											&& resultInfolist.size() > 0) {
-										// currentPage advances only when a page returns at least
-										// one result.
-										currentPage++;
+										// currentPage advances only when a load-more page returns
+										// at least one result.
+										if (loadMore) {
+											currentPage++;
+										}
 										// The loadMore flag is passed to setData so a follow-up
 										// page is merged with the rows already shown rather than
 										// treated as a fresh search.
@@ -507,6 +509,10 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 										openPupWindow();
 										dataCount = resultInfolist.size();
 									} else {
+										if (!loadMore) {
+											resultAdapter.setData(
+													new ArrayList<ResultInfo>(), false);
+										}
 										// The empty-result toast appears only for a search the
 										// user submitted, never for type-ahead queries or
 										// load-more requests.
