@@ -33,6 +33,8 @@ public class SelectionFragment extends BaseFragment {
 
         // One slot per tab, filled lazily in updatePage.
         articleListFragment = new ArticleListFragment[3];
+        currentFragment = null;
+        index = 0;
 
         if (viewPagerFragment == null) {
             viewPagerFragment = new ArticleViewPagerFragment();
