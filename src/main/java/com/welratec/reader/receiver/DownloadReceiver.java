@@ -63,13 +63,13 @@ public class DownloadReceiver extends BroadcastReceiver {
 			int position = intent.getIntExtra(DownloadService.EXTRA_POSITION, -1);
 
 			if (temp != null && position != -1) {
-				// The broadcast position is the index at the time the download started and must
-				// still be within the current list for this get to succeed.
-				DownloadConInfo target = (DownloadConInfo) downloadList.get(position);
+				// The broadcast position is the index at the time the download started and may
+				// now lie past the end of the current list.
+				DownloadConInfo target = position < downloadList.size() ? (DownloadConInfo) downloadList.get(position) : null;
 				boolean eligible;
 				// If the list changed since the download began, the item at that index may be a
-				// different download, so the entry is searched by download name instead.
-				if (!temp.getDownloadName().equals(target.getDownloadName())) {
+				// different download or missing, so the entry is searched by download name instead.
+				if (target == null || !temp.getDownloadName().equals(target.getDownloadName())) {
 					// 位置已变化时按下载名称在列表中查找
 					eligible = false;
 					// position is advanced in step with the loop, so on a match it holds the
