@@ -107,9 +107,9 @@ public class DownloadService extends Service {
 			String tag = intent.getStringExtra(EXTRA_TAG);
 			int actionIntValue = -1;
 
-			// Switching on a null action throws, so every intent delivered here must carry an
-			// action; start() sends none.
-			switch (action) {
+			// An intent with no action, such as the one start() sends, matches no case and
+			// does nothing.
+			switch (action == null ? "" : action) {
 				case ACTION_DOWNLOAD:
 					actionIntValue = 0;
 					break;
