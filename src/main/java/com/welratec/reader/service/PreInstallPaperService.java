@@ -71,7 +71,10 @@ public class PreInstallPaperService extends Service implements FileLoader.onChan
 						}
 					}
 				}
-				this.books = books;
+				if (this.books == null) {
+					this.books = new ArrayList<PreLoadBook>();
+				}
+				this.books.addAll(books);
 			}
 			checkTasks();
 		}
@@ -205,7 +208,7 @@ public class PreInstallPaperService extends Service implements FileLoader.onChan
 			}
 			for (PreLoadBook book : books) {
 				String address = book.getDownloadaddress();
-				if (!TextUtils.isEmpty(address) && address.contains(fileName)) {
+				if (!TextUtils.isEmpty(address) && fileName.equals(book.getProductid())) {
 					url = address;
 					break;
 				}
