@@ -60,6 +60,7 @@ public abstract class BaseOAuthActivity extends BaseHoldBackActivity<OpenMemberL
 
     public void onLoadUserInfo(UserInfo userInfo) {
         if (userInfo == null) {
+            hideLoading();
             Logger.getInstance().warn(TAG, "[" + TAG + " - onLoadSucUInfo] data is empty!");
         } else {
             this.userInfo = userInfo;
