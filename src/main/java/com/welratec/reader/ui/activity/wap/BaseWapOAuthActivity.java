@@ -79,6 +79,7 @@ public abstract class BaseWapOAuthActivity extends BaseOAuthActivity {
         wapWebview.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
