@@ -272,6 +272,7 @@ public class BookselfGridAdapter extends BaseAdapter {
     //读取进度
     private void bindReadProgress(final int position, final ViewHolder holder) {
         //1、查找当前期刊期次信息  2、读取出当前期刊当前阅读信息
+        holder.tvCurRead.setText("");
         try {
             // Read progress is shown only for an issue whose download record says "finished".
             // filePath and pageInfo are instance fields shared by all rows and are overwritten on
