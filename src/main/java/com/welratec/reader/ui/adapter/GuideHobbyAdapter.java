@@ -74,15 +74,14 @@ public class GuideHobbyAdapter extends BaseAdapter {
         holder.tvHobby.setBackgroundResource(R.drawable.btn_bg_white);
         holder.tvHobby.setText(hobbyInfo.getClassName());
         if(selectedFlags[position] != 0){
-            // selectedIds is filled as a side effect of rendering, so it only reflects rows that
-            // have been drawn since the last toggleSelection. A selected row drawn twice adds its
-            // id twice.
-            selectedIds.add(hobbyInfo.getClassId());
+            // selectedIds is rebuilt from all flags in toggleSelection; rendering adds an id only
+            // when it is not already in the list.
+            if (!selectedIds.contains(hobbyInfo.getClassId()))
+                selectedIds.add(hobbyInfo.getClassId());
             holder.tvHobby.setBackgroundResource(R.drawable.btn_bg_blue);
             holder.tvHobby.setTextColor(ContextCompat.getColor(context, R.color.white));
         }else {
-            // List.remove(Object) drops only the first matching id, so if a selected row was drawn
-            // several times, copies of its id stay in the list.
+            // List.remove(Object) drops only the first matching id; ids are never added twice.
             selectedIds.remove(hobbyInfo.getClassId());
             holder.tvHobby.setBackgroundResource(R.drawable.btn_bg_white);
             holder.tvHobby.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -91,8 +90,8 @@ public class GuideHobbyAdapter extends BaseAdapter {
     }
 
     /**
-     * Flips the flag at this position between 0 and -1. The caller must refresh the views
-     * afterwards, because selectedIds is rebuilt only from getView.
+     * Flips the flag at this position between 0 and -1 and rebuilds selectedIds from all flags.
+     * The caller must refresh the views afterwards to update the row backgrounds.
      */
     public void toggleSelection(int position){
         // 选中某一项时需要将原有的标记清除，默认都是未选中状态
@@ -101,6 +100,10 @@ public class GuideHobbyAdapter extends BaseAdapter {
             selectedFlags[position] = -1;
         else
             selectedFlags[position] = 0;
+        for (int i = 0; i < selectedFlags.length; i++) {
+            if (selectedFlags[i] != 0)
+                selectedIds.add(((ClazzInfo) hobbies.get(i)).getClassId());
+        }
     }
 
     // 返回所有选中的id
