@@ -200,6 +200,9 @@ public class MagazineArticleAdapter extends BaseAdapter implements View.OnClickL
         // any CR/LF combination, becomes <br/> followed by the same indent. Two-character pairs
         // are replaced before single characters so a pair does not turn into two breaks.
         StringBuffer content = new StringBuffer();
+        if (text == null) {
+            return "";
+        }
         if ("0".equals(delStatus)) {
             content.append("\u3000\u3000");
         }
@@ -240,7 +243,7 @@ public class MagazineArticleAdapter extends BaseAdapter implements View.OnClickL
             // 图片
             ImageLoader.load(context, picture, iv, R.mipmap.place_holder_article);
             // 描述信息
-            setTextOrHide(tv, Html.fromHtml(iHead).toString());
+            setTextOrHide(tv, iHead == null ? null : Html.fromHtml(iHead).toString());
         }
     }
 
