@@ -167,11 +167,12 @@ public class MarketMagsRVAdapter extends SectionedRecyclerAdapter {
                 itemViewHolder.tvRealPrice.setTxt(String.valueOf(realPrice));
                 itemViewHolder.tvRealPrice.setTextColor(ContextCompat.getColor(context, R.color.color_ff4747));
             }
-            // The reference price is hidden when it is 0, but it is never set visible again, so a
-            // recycled holder may stay hidden.
+            // The reference price is hidden when it is 0 and shown again otherwise, so a recycled
+            // holder never stays hidden.
             if (referencePrice == 0) {
                 itemViewHolder.tvReferencePrice.setVisibility(View.GONE);
             } else {
+                itemViewHolder.tvReferencePrice.setVisibility(View.VISIBLE);
                 itemViewHolder.tvReferencePrice.setTxt(String.valueOf(referencePrice));
             }
 
@@ -201,11 +202,21 @@ public class MarketMagsRVAdapter extends SectionedRecyclerAdapter {
         // Sections with up to 3 items form one padded row, and 4 to 6 items form a two-row block.
         // Larger sections get neither, so the holder keeps whatever layout it had before.
         final int itemSize = getItemCountInSection(sectionPos);
+        final int indexInSection = getIndexInSection(sectionPos, itemPos);
         if (itemSize <= COLUMN_COUNT) {
-            applyPadding(itemViewHolder, position);
+            applyPadding(itemViewHolder, indexInSection);
         } else if (itemSize <= CELLS_PER_BLOCK) {
-            applyMargins(itemViewHolder, position);
+            applyMargins(itemViewHolder, indexInSection);
         }
+    }
+
+    //获得期刊在本组中的序号
+    private int getIndexInSection(int sectionPos, int itemPos) {
+        int start = 0;
+        for (int s = 0; s < sectionPos; s++) {
+            start += getItemCountInSection(s);
+        }
+        return itemPos - start;
     }
 
     /**
@@ -217,8 +228,8 @@ public class MarketMagsRVAdapter extends SectionedRecyclerAdapter {
     private void applyPadding(ItemViewHolder itemViewHolder, int idx) {
         int paddingEnd = 0;
         int paddingStart = 0;
-        // The column comes from the adapter position, which counts headers too. For example,
-        // position 4 gives column 1, the middle cell.
+        // The column comes from the position inside the section. For example, index 4 gives
+        // column 1, the middle cell.
         switch (idx % 3) {
             case 0://每行最左边添加左边距
                 paddingStart = DensityUtils.dip2px(context, 22.0F);
@@ -246,8 +257,8 @@ public class MarketMagsRVAdapter extends SectionedRecyclerAdapter {
         int paddingEnd = 0;
         int paddingStart = 0;
 
-        // For example, position 7 gives col 1, a middle cell of the first row. Like the padding
-        // case, this is based on the adapter position.
+        // For example, index 1 gives col 1, a middle cell of the first row. Like the padding
+        // case, this is based on the position inside the section.
         final int col = idx % CELLS_PER_BLOCK;//获得本组中的位置
         switch (col) {
             case CELL_INDEX_0://每组第一项
