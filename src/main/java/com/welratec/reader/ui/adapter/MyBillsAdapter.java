@@ -102,12 +102,12 @@ public class MyBillsAdapter extends BaseRecyclerAdapter {
             }
             itemViewHolder.tvMybillData.setVisibility(View.VISIBLE);
         } else {
-            // The previous bill must not be null here, or getBuyTime throws.
+            // A null previous bill is treated as a different day, so the date header is shown.
             final MyBillInfo preBillInfo = (MyBillInfo) items.get(position - 1);
-            final String preBuyTimeStr = DateUtils.getDateString(preBillInfo.getBuyTime());
+            final String preBuyTimeStr = preBillInfo == null ? null : DateUtils.getDateString(preBillInfo.getBuyTime());
             // Only the previous date is normalized before the comparison, so the current date must
             // already be in the same form.
-            if (buyTimeStr.equals(StringUtils.normalize(preBuyTimeStr))) {
+            if (preBuyTimeStr != null && buyTimeStr.equals(StringUtils.normalize(preBuyTimeStr))) {
                 //同一天
                 itemViewHolder.tvMybillData.setVisibility(View.GONE);
             } else {
