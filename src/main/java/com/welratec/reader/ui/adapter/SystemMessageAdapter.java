@@ -572,7 +572,7 @@ public class SystemMessageAdapter extends BaseRecyclerAdapter {
         }
 
         private void handleTypeSevenClick(SystemMessageList.SystemMessageInfo messageInfo, int position) {
-            if (position == 1)
+            if (position == 3)
                 openIssue(messageInfo);
         }
 
