@@ -80,7 +80,7 @@ public class VivaAndSeeRecycleAdapter extends BaseRecyclerAdapter {
             // Grouping depends on items already being ordered by read time, because only the
             // previous neighbour is compared.
             PaperInfos.PaperInfo prePaperInfo = (PaperInfos.PaperInfo) items.get(position - 1);
-            String prePaperInfoReadTime =  prePaperInfo.getReadTime();
+            String prePaperInfoReadTime = prePaperInfo == null ? null : prePaperInfo.getReadTime();
 
 
             String preMonth = DateUtils.formatMonth(prePaperInfoReadTime);
