@@ -142,7 +142,9 @@ public class ManusciptBaseFragment extends BaseListAdapter<ManuscriptPresenter>
 
     public void onLoadFailed(Object error) {
         // 1.要加载失败是要显示no net view
-        noNetView.setVisibility(View.VISIBLE);
+        if (noNetView != null) {
+            noNetView.setVisibility(View.VISIBLE);
+        }
 
         showLoadError(error);
     }
