@@ -332,7 +332,7 @@ public class MineFragment extends BaseFragment<MinePresenter>
     }
 
     @OnClick({
-            R.id.rl_item_money, R.id.tv_login_or_register,
+            R.id.civ_avatar, R.id.rl_item_money, R.id.tv_login_or_register,
             R.id.rl_system_news, R.id.rl_item_bills, R.id.rl_item_viva_card,
             R.id.rl_item_viva, R.id.rl_item_purchase, R.id.rl_item_see,
             R.id.rl_item_setting
