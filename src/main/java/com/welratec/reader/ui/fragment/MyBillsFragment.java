@@ -40,8 +40,8 @@ public class MyBillsFragment extends BaseListAdapter<MyBillsPresenter> implement
 
     private static final String KEY_TYPE = "type";
     /**
-     * Used only for the first page of the "all bills" type, so that type asks for up to 100 rows
-     * at once. Other requests use the base class pageSize.
+     * Used for every page of the "all bills" type, so that type asks for up to 100 rows
+     * at once. Other types use the base class pageSize.
      */
     private static final String PAGE_SIZE = "100";
     /**
@@ -281,16 +281,17 @@ public class MyBillsFragment extends BaseListAdapter<MyBillsPresenter> implement
     @Override
     protected void onRefresh() {
         resetPaging();
-        // Unlike loadBills, this path shows no loading dialog and always sends the base pageSize,
-        // even for the "all" type.
-        getPresenter().requestBills(userId, String.valueOf(billType), String.valueOf(pageIndex), String.valueOf(pageSize));
+        // Unlike loadBills, this path shows no loading dialog.
+        getPresenter().requestBills(userId, String.valueOf(billType), String.valueOf(pageIndex),
+                billType == TYPE_ALL ? PAGE_SIZE : String.valueOf(pageSize));
     }
 
     @Override
     protected void onLoadMore(int page, int pageSize, int total) {
         this.isLoadMore = true;
         pageIndex+=1;
-        getPresenter().requestBills(userId, String.valueOf(billType), String.valueOf(pageIndex), String.valueOf(this.pageSize));
+        getPresenter().requestBills(userId, String.valueOf(billType), String.valueOf(pageIndex),
+                billType == TYPE_ALL ? PAGE_SIZE : String.valueOf(this.pageSize));
     }
 
     /**
@@ -299,14 +300,15 @@ public class MyBillsFragment extends BaseListAdapter<MyBillsPresenter> implement
     public void showBills(MyBillList billList) {
         if (checkResult(billList)) {
             // Total and order ids are replaced on every successful page, including load-more
-            // pages. orderIds then covers only the most recent page.
+            // pages. Load-more pages append their order ids to orderIds.
             totalCost = billList.getTotalCost();
             tvBillsTotal.setText(PriceFormatter.format(getActivity(),
                     getString(R.string.my_bills_btn1), totalCost));
             List<MyBillInfo> billInfos = billList.getPapers();
             if (billInfos != null) {
                 if (billInfos.size() > 0) {
-                    orderIds = joinOrderIds(billInfos);
+                    String pageIds = joinOrderIds(billInfos);
+                    orderIds = isLoadMore && orderIds != null ? orderIds + ORDER_ID_SEPARATOR + pageIds : pageIds;
                 }
                 dataList = billInfos;
                 if (noNetView.getVisibility() == View.VISIBLE) {
