@@ -219,7 +219,8 @@ public class MyMagazineFragment extends BaseListAdapter<MyMagazinePresenter> imp
         if (obj == null) {
             showToast(R.string.waitaudit_dialog_commitsuc);
             ((MyMagazineActivity) getActivity()).refreshPage(0);
-            // Asks for the current pageIndex again rather than resetting to the first page.
+            // Resets paging so the list is requested again from the first page.
+            resetPage();
             getPresenter().getMyIssueList(new ReqGetMyIssueList(userId, issueState, String.valueOf(pageIndex),
                     String.valueOf(pageSize))); // 请求期刊列表
         }
