@@ -151,7 +151,7 @@ public class ReaderMagsLeftFragment extends BaseFragment<ReaderMagsLeftPresenter
         }
         IntentFilter intentFilter = new IntentFilter("intent_action_update_bkms");
         // Registered here and unregistered in onDestroyView; the early return on an empty issueId
-        // skips this, so the unregister would then have no matching register.
+        // skips this, so onDestroyView skips the unregister in that case too.
         getActivity().registerReceiver(updateReceiver, intentFilter);
     }
 
@@ -301,7 +301,9 @@ public class ReaderMagsLeftFragment extends BaseFragment<ReaderMagsLeftPresenter
     @Override
     public void onDestroyView() {
         // Must precede super and unbind; it pairs with the registration in initEmptyView.
-        getActivity().unregisterReceiver(updateReceiver);
+        if (!StringUtils.isEmpty(issueId)) {
+            getActivity().unregisterReceiver(updateReceiver);
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
