@@ -261,6 +261,9 @@ public class VivaCardFragment extends BaseFragment<VivaCardPresenter> {
      */
     private void addVivaCard(VivaInfo card) {
         vivaList = AppContext.getInstance().getUserInfo().getVivaList();
+        if (null == vivaList) {
+            vivaList = new ArrayList<>();
+        }
         vivaList.add(0, new UserInfo.VivaInfo(card.getVivaCardType(), card.getVivaCardName(),
                 card.getExpiredDate(), card.getScope(), "y"));
         userInfo.setVivaList(vivaList);
