@@ -224,11 +224,13 @@ public class BlackArrowPopWindow {
         upArrow.setVisibility(popup.isAboveAnchor() ? View.INVISIBLE : View.VISIBLE);
         downArrow.setVisibility(popup.isAboveAnchor() ? View.VISIBLE : View.INVISIBLE);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) upArrow.getLayoutParams();
-        // The margins are changed in place on the layout params, with no requestLayout call here.
+        // The margins are changed on the layout params, then set back so the arrows are laid out again.
         params.leftMargin = arrowLeftMargin;
         params.topMargin = DensityUtil.dpToPx(5.0F);
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) downArrow.getLayoutParams();
         params1.leftMargin = arrowLeftMargin;
+        upArrow.setLayoutParams(params);
+        downArrow.setLayoutParams(params1);
     }
 
 
