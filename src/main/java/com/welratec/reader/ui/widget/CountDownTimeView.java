@@ -165,7 +165,7 @@ public class CountDownTimeView extends LinearLayout {
             long pauseTime = loadPauseTime(timeKey);
             // No stored pause time is the zero default.
             if (pauseTime == 0) {
-                elapsedTime = System.currentTimeMillis();
+                // Nothing was stored for this key, so elapsed time stays as it is.
             } else {
                 // The paused span is added to elapsed time, so time spent paused still counts
                 // toward the total.
@@ -173,7 +173,7 @@ public class CountDownTimeView extends LinearLayout {
             }
             startTicking();
         }
-        // Runs even when not paused, and clears every stored key, not just this one.
+        // Runs even when not paused, and clears only this key.
         clearPauseTime(timeKey);
     }
 
@@ -186,7 +186,7 @@ public class CountDownTimeView extends LinearLayout {
     }
 
     public void clearPauseTime(String key) {
-        getContext().getSharedPreferences(PREFS_PAUSE_TIME, Context.MODE_PRIVATE).edit().clear().commit();
+        getContext().getSharedPreferences(PREFS_PAUSE_TIME, Context.MODE_PRIVATE).edit().remove(key).commit();
     }
 
     public void startTicking() {
