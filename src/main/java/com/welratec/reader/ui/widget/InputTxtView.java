@@ -82,8 +82,8 @@ public class InputTxtView extends RelativeLayout implements CompoundButton.OnChe
             // InputTxtStyle attributes.
             TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.InputTxtStyle);
             String labelTxt = attr.getString(0);
-            // A color of -1 is the same int as opaque white, so a white color given in XML is read
-            // as unset and skipped.
+            // A color is applied only when its attribute is present, so any color given in XML,
+            // opaque white included, is used.
             int labelColor = attr.getColor(1, NO_VALUE);
             float labelSize = attr.getDimension(2, -1);
             String conTxt = attr.getString(5);
@@ -106,16 +106,16 @@ public class InputTxtView extends RelativeLayout implements CompoundButton.OnChe
             if (!StringUtils.isEmpty(conHintTxt)) {
                 setConHintTxt(conHintTxt);
             }
-            if (labelColor != NO_VALUE) {
+            if (attr.hasValue(1)) {
                 setLabelColor(labelColor);
             }
             if (labelSize > 0) {
                 setLabelSize(labelSize);
             }
-            if (conTxtColor != NO_VALUE) {
+            if (attr.hasValue(6)) {
                 setConTxtColor(conTxtColor);
             }
-            if (conHintTxtColor != NO_VALUE) {
+            if (attr.hasValue(4)) {
                 setConHintTxtColor(conHintTxtColor);
             }
             if (conTxtSize > 0) {
@@ -307,8 +307,8 @@ public class InputTxtView extends RelativeLayout implements CompoundButton.OnChe
      * 明文显示密码
      */
     private void showPasswordText() {
-        // Set without TYPE_CLASS_TEXT, unlike hidePasswordText.
-        int inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+        // Combined with TYPE_CLASS_TEXT, like hidePasswordText.
+        int inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         etContent.setInputType(inputType);
     }
 
