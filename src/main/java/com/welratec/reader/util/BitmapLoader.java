@@ -99,7 +99,9 @@ public class BitmapLoader extends AsyncTask<String, R.integer, Bitmap> {
                 /*
                  * length为服务器实际图片大小， file.length位本地文件大小。
 				 */
-                    if (length != -1 && length != file.length()) {
+                    File raw = utils.getFile(false, false, imageUrl);
+                    if (length != -1 && length != raw.length()) {
+                        raw.delete();
                         loadBitmap();
                         Bitmap bitmap = utils.getBitmapFromSDCard(
                                 isSet, isCutStyle, imageUrl,
@@ -224,13 +226,15 @@ public class BitmapLoader extends AsyncTask<String, R.integer, Bitmap> {
                         bitmap.getWidth(), bitmap.getHeight(), m, true);
                 newBitmap = Bitmap.createBitmap(newBitmap2, 0, 0, (int) width,
                         (int) height);
-                newBitmap2.recycle();
+                if (newBitmap2 != newBitmap)
+                    newBitmap2.recycle();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
-            // The input bitmap is recycled in both branches; callers must use only the returned
-            // one.
-            bitmap.recycle();
+            // The input bitmap is recycled in both branches unless it is the one returned; callers
+            // must use only the returned one.
+            if (bitmap != newBitmap)
+                bitmap.recycle();
 
         } else {
             m.postScale(widthScale, heightScale);
@@ -241,7 +245,8 @@ public class BitmapLoader extends AsyncTask<String, R.integer, Bitmap> {
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             }
-            bitmap.recycle();
+            if (bitmap != newBitmap)
+                bitmap.recycle();
 
         }
         return newBitmap;
