@@ -383,6 +383,14 @@ public class BitmapUtils {
 			e.printStackTrace();
 		}catch (OutOfMemoryError o) {
 			o.printStackTrace();
+		} finally {
+			if (i != null) {
+				try {
+					i.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
@@ -415,14 +423,16 @@ public class BitmapUtils {
 
 	byte[] getBytes(String url) {
 		byte[] bytes = null;
+		HttpURLConnection conn = null;
+		InputStream stream = null;
 		try {
 			URL imageurl = new URL(url);
 
-			HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
+			conn = (HttpURLConnection) imageurl.openConnection();
 			conn.setReadTimeout(15000);
 			conn.setConnectTimeout(10000);
 
-			InputStream stream = conn.getInputStream();
+			stream = conn.getInputStream();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			byte[] b = new byte[1024];
 			int len = -1;
@@ -435,6 +445,16 @@ public class BitmapUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null)
+				conn.disconnect();
 		}
 		return bytes;
 	}
