@@ -309,6 +309,8 @@ public class FileLoader implements Runnable {
 							subThreads.add(thread);
 							subPool.submit(thread);
 						}
+						// 已提交的任务会继续执行，完成后线程池中的线程退出
+						subPool.shutdown();
 					} else {
 						handler.sendEmptyMessage(DOWN_ERROR);
 					}
