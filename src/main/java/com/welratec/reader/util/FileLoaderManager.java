@@ -83,7 +83,10 @@ public class FileLoaderManager {
 			fileLoaders.get(ite.next()).cancel();
 		}
 		// The pool is shut down only after every loader has been cancelled.
-		pool.shutdown();
+		if (pool != null) {
+			pool.shutdown();
+			pool = null;
+		}
 	}
 	
 }
