@@ -76,7 +76,7 @@ public class LoadThread extends Thread {
 				end = fileLength - 1;
 			}
 			// Returning here still runs the finally block, so the record is saved.
-			if (start >= end) {
+			if (start > end) {
 				return;
 			}
 
