@@ -418,6 +418,9 @@ public class ReadViewPager {
 			List<Section> beans = arc.getArticleSection();
 			for (Section section : beans) {
 				List<SectionImage> images = section.getImages();
+				if (images == null) {
+					images = new ArrayList<SectionImage>();
+				}
 				for (SectionImage image : images) {
 					String filePath = image.getImage();
 					if (filePath != null && !"".equals(filePath)) {
@@ -472,7 +475,7 @@ public class ReadViewPager {
 	}
 
 	private boolean isHightVersion() {
-		return Build.VERSION.RELEASE.startsWith("4");
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 
 	int widthPixels;
@@ -814,6 +817,7 @@ public class ReadViewPager {
 	private BitmapFactory.Options options = new BitmapFactory.Options();
 
 	private class DownImageAsyncTask extends AsyncTask<String, Integer, Bitmap> {
+		private final File cacheFile = file;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -842,7 +846,7 @@ public class ReadViewPager {
 					}
 					byte[] data = bos.toByteArray();
 					if (data != null) {
-						Utility.store(file, data);
+						Utility.store(cacheFile, data);
 					} else {
 						return null;
 					}
@@ -1185,9 +1189,9 @@ public class ReadViewPager {
 							public void onSuccess(ArticleList datas) {
 								if (datas == null) {
 									loadfinish = false;
+									activity.closeDialog();
 									if (!isAdd) {
 										toastEmpty();
-										activity.closeDialog();
 									}
 								} else {
 									loadWebViewPage(isAdd, datas
@@ -1205,6 +1209,9 @@ public class ReadViewPager {
 
 							@Override
 							public void onFailure(Throwable error) {
+								if (isAdd) {
+									loadfinish = true;
+								}
 								activity.closeDialog();
 								Toast.makeText(activity,
 										activity.getString(R.string.network_error), 0).show();
@@ -1427,6 +1434,9 @@ public class ReadViewPager {
 			buffer.append(" <div class=\"content\">");
 			for (Section section : datas) {
 				List<SectionImage> images = section.getImages();
+				if (images == null) {
+					images = new ArrayList<SectionImage>();
+				}
 				for (SectionImage image : images) {
 					String imageURL = image.getImage();
 					if (imageURL != null && !"".equals(imageURL)) {
