@@ -216,6 +216,7 @@ public class SQLiteUtil extends SQLiteOpenHelper {
             book.setPeriod(cur.getString(cur.getColumnIndex("period")));
             book.setBookPath(cur.getString(cur.getColumnIndex("path")));
             book.setBookAddress(cur.getString(cur.getColumnIndex("address")));
+            book.setIsPreInstalled(cur.getInt(cur.getColumnIndex("is_preinstalled")));
             list.add(book);
         }
         cur.close();
@@ -247,6 +248,7 @@ public class SQLiteUtil extends SQLiteOpenHelper {
             book.setPeriod(cur.getString(cur.getColumnIndex("period")));
             book.setBookPath(cur.getString(cur.getColumnIndex("path")));
             book.setBookAddress(cur.getString(cur.getColumnIndex("address")));
+            book.setIsPreInstalled(cur.getInt(cur.getColumnIndex("is_preinstalled")));
             list.add(book);
         }
         cur.close();
@@ -281,6 +283,7 @@ public class SQLiteUtil extends SQLiteOpenHelper {
             book.setPeriod(cur.getString(cur.getColumnIndex("period")));
             book.setBookPath(cur.getString(cur.getColumnIndex("path")));
             book.setBookAddress(cur.getString(cur.getColumnIndex("address")));
+            book.setIsPreInstalled(cur.getInt(cur.getColumnIndex("is_preinstalled")));
             list.add(book);
         }
         cur.close();
