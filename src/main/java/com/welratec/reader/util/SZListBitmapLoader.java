@@ -92,8 +92,13 @@ public class SZListBitmapLoader extends AsyncTask<String, R.integer, Bitmap> {
 			file.delete();
 		}
 		file.createNewFile();
-		// PNG ignores the quality value of 100; the stream is never closed here.
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+		// PNG ignores the quality value of 100; the stream is closed once written.
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
 	}
 
 	private void deleteBitmap(boolean isSetted, String... params) {
@@ -121,13 +126,18 @@ public class SZListBitmapLoader extends AsyncTask<String, R.integer, Bitmap> {
 			matrix.postScale(scale, scale);
 			Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 			newBitmap = Bitmap.createBitmap(bitmap2, 0, 0, (int) picWidth, (int) picHight);
-			bitmap2.recycle();
+			if (bitmap2 != newBitmap) {
+				bitmap2.recycle();
+			}
 		} else {
 			matrix.postScale(wScale, hScale);
 			newBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		}
-		// The source is recycled here, so callers must use only the returned bitmap.
-		bitmap.recycle();
+		// The source is recycled here unless it is the one returned, so callers must use only the
+		// returned bitmap.
+		if (bitmap != newBitmap) {
+			bitmap.recycle();
+		}
 		return newBitmap;
 	}
 
