@@ -51,7 +51,7 @@ public class ObservableScrollView extends ScrollView {
 			}
 			ViewGroup view = (ViewGroup) parent.getChildAt(index);
 
-			if (null != view && childsCount > index) {
+			if (null != view && childsCount >= index) {
 				mOnScrollListener.onScroll(parent, view, index, childsCount);
 				// With height 1000, the next threshold sits 700 below the new end of the counted
 				// content.
