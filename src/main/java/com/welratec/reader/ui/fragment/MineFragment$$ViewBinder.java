@@ -18,8 +18,13 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     // the field or method in that failure.
     view = finder.findRequiredView(source, R.id.civ_avatar_bg, "field 'civAvatarBg'");
     target.civAvatarBg = finder.castView(view, R.id.civ_avatar_bg, "field 'civAvatarBg'");
-    view = finder.findRequiredView(source, R.id.civ_avatar, "field 'civAvatar'");
+    view = finder.findRequiredView(source, R.id.civ_avatar, "field 'civAvatar' and method 'onClickEvent'");
     target.civAvatar = finder.castView(view, R.id.civ_avatar, "field 'civAvatar'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clicked) {
+        target.onClickEvent(clicked);
+      }
+    });
     view = finder.findRequiredView(source, R.id.iv_pub_type, "field 'ivPubType'");
     target.ivPubType = finder.castView(view, R.id.iv_pub_type, "field 'ivPubType'");
     view = finder.findRequiredView(source, R.id.tv_profile, "field 'tvProfile'");
