@@ -88,7 +88,8 @@ public class DetailsRecycleAdapter extends BaseRecyclerAdapter {
             }
             holder.tvMonth.setVisibility(View.VISIBLE);
         } else {
-            String previousTime = DateUtils.formatMonth(((ParticularsInfo) items.get(position - 1)).getCreateDate());
+            ParticularsInfo previousInfo = (ParticularsInfo) items.get(position - 1);
+            String previousTime = previousInfo == null ? null : DateUtils.formatMonth(previousInfo.getCreateDate());
             String previous = StringUtils.nullToEmpty(previousTime);
 
             if (month.equals(previous)) {
