@@ -129,7 +129,7 @@ public class AddArtsRVAdapter extends BaseRecyclerAdapter {
         }else {
             SortModel<AddArticle> preModel = (SortModel<AddArticle>) this.items.get(position - 1);
 
-            if (model.getSortLetters().equals(preModel.getSortLetters()))
+            if (preModel != null && model.getSortLetters().equals(preModel.getSortLetters()))
                 hideSectionHeader(holder);
             else
                 showSectionHeader(holder, model);
