@@ -126,6 +126,9 @@ public class ArticleDetailsAdapter extends BaseRecyclerAdapter {
 
     // Indents every paragraph and turns line breaks into HTML breaks
     private String formatText(String content) {
+        if (content == null) {
+            return "";
+        }
         StringBuffer buffer = new StringBuffer();
         // Two-character line endings are replaced before the single ones, so "\r\n" becomes one
         // break rather than two. Each break is followed by two ideographic spaces as the indent of
