@@ -24,6 +24,7 @@ import com.net.spider.util.NetWorkTool;
 import com.net.spider.util.SpiderHttpClient;
 import com.net.spider.util.Utility;
 import com.welratec.reader.app.ReaderApplication;
+import com.welratec.reader.app.VersonUtil;
 import com.welratec.reader.bean.ApkVersion;
 import com.welratec.reader.bean.ReaderSplash;
 import com.welratec.reader.bean.StartPage;
@@ -160,8 +161,8 @@ public class WelcomeActivity extends Activity {
 									WelcomeActivity.this);
 							util.insertVersion(apkversion);
 						}
-						if (null != apkversion && ReaderApplication.getInstance().getVersion()
-								.compareTo(apkversion.getVersion()) < 0) {
+						if (null != apkversion && VersonUtil.compareVersion(ReaderApplication.getInstance().getVersion(),
+								apkversion.getVersion()) < 0) {
 							Constant.disUpdateAPKDialog = true;
 						}
 					}
