@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -193,6 +194,18 @@ public class AccountTest extends ReaderTestBase {
         waitUntil("saved", change::isFinishing);
         AccountActivity again = accountOf("editor@example.com");
         waitUntil("new address", () -> "广东省深圳市南山区科技园3号".equals(text(again, R.id.address)));
+    }
+
+    @Test
+    public void offlineTheFieldRowsWaitForTheProfileAndThePasswordRowOpens() {
+        AppSetting.setUserInfo(app, "reader@example.com", "10001");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AccountActivity account = accountOf("reader@example.com");
+        account.findViewById(R.id.change_nick_name).performClick();
+        assertNull(shadowOf(account).getNextStartedActivity());
+        account.findViewById(R.id.change_password).performClick();
+        assertEquals(ChangeUserInfoActivity.class.getName(),
+                shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
