@@ -98,6 +98,15 @@ public class LegacyTest extends ReaderTestBase {
     }
 
     @Test
+    public void moreRowsOpenTheirScreensWhenTheAppStartedOffline() {
+        Constant.isNetActive = false;
+        MoreActivity more = start(MoreActivity.class, new Intent());
+        idleFor(100);
+        more.findViewById(R.id.about_us_layout).performClick();
+        assertEquals(AboutActivity.class.getName(), next(more).getComponent().getClassName());
+    }
+
+    @Test
     public void weiboIsBoundThroughItsSignInAndUnbound() {
         ActivityController<WeiboBindActivity> controller = Robolectric.buildActivity(WeiboBindActivity.class).setup();
         WeiboBindActivity bind = controller.get();
