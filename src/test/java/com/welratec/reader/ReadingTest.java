@@ -194,6 +194,19 @@ public class ReadingTest extends ReaderTestBase {
     }
 
     @Test
+    public void anArticleItsIssueNoLongerHoldsOpensEmptyAndItsFavouriteButtonDoesNothing() {
+        Intent read = new Intent(app, ReaderMagazineActivity.class).putExtra("jouralId", "j1")
+                .putExtra("issueId", "j1-6").putExtra("articleId", "j1-6-a99");
+        ReaderMagazineActivity reader = Robolectric.buildActivity(ReaderMagazineActivity.class, read).setup().get();
+        ReaderPager pager = reader.findViewById(R.id.pager_gallery);
+        waitUntil("the articles", () -> pager.getAdapter() != null);
+        assertEquals(0, pager.getAdapter().getCount());
+
+        reader.findViewById(R.id.read_collect).performClick();
+        assertEquals("加载内容为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aFailedDownloadFromTheShelfIsRecordedAsStopped() {
         // An issue on the shelf whose file the server no longer has.
         String address = ReaderServer.BASE + "/files/issue.zip?issueId=j9-1";
