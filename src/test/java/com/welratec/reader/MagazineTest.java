@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.net.spider.util.SpiderHttpClient;
 import com.welratec.reader.adpater.BannerAdapter;
 import com.welratec.reader.bean.Bulletin;
+import com.welratec.reader.fragment.ArticleFragment;
 import com.welratec.reader.fragment.CollectionFragment;
 import com.welratec.reader.fragment.MagazineFragment;
 import com.welratec.reader.fragment.SearchFragment;
@@ -171,6 +172,14 @@ public class MagazineTest extends ReaderTestBase {
         controller.pause().stop().restart().start().resume();
         idleFor(500);
         assertTrue(home.getContent() instanceof SearchFragment);
+    }
+
+    @Test
+    public void theFragmentExtraOpensTheArticles() {
+        Intent intent = new Intent().putExtra("fragment", ArticleFragment.class.getName());
+        ReadFragmentActivity home = Robolectric.buildActivity(ReadFragmentActivity.class, intent).setup().get();
+        idleFor(500);
+        assertTrue(home.getContent() instanceof ArticleFragment);
     }
 
     @Test
