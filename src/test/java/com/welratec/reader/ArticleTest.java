@@ -187,6 +187,16 @@ public class ArticleTest extends ReaderTestBase {
     }
 
     @Test
+    public void aSectionWithNoPictureListShowsItsText() {
+        SArticleReadFragment page = current(read("s103"));
+        ListView article = (ListView) page.getView();
+        settle("the article", () -> shows(article, "慢下来的手艺"));
+        page.getArticle().getArticleSection().get(0).setImages(null);
+        View section = article.getAdapter().getView(1, null, article);
+        assertTrue(shows(section, "刨子推过木板，卷起薄薄的木花。"));
+    }
+
+    @Test
     public void atlasPagesThroughThePicturesAndSavesOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AtlasActivity.class);
         intent.putExtra("id", "s401");
