@@ -80,7 +80,7 @@ public class ReaderStateAdapter extends FragmentStatePagerAdapter{
         List<Section> sections = article.getArticleSection();
         for (int i = 0; i < sections.size(); i++) {
             List<SectionImage> sectionImages = sections.get(i).getImages();
-            for (int j = 0; j < sectionImages.size(); j++) {
+            for (int j = 0; sectionImages != null && j < sectionImages.size(); j++) {
                 SectionImage sectionImage = sectionImages.get(j);
                 String sImage = sectionImage.getImage().trim();
                 if (!sImage.isEmpty() && !sImage.startsWith(fileDir))
