@@ -23,9 +23,11 @@ import android.widget.TextView;
 
 import com.welratec.reader.adpater.ReaderStateAdapter;
 import com.welratec.reader.app.ReaderApplication;
+import com.welratec.reader.bean.Info;
 import com.welratec.reader.fragment.ReaderRecommendFragement;
 import com.welratec.reader.util.BitmapHttpClient;
 import com.welratec.reader.util.FileLoaderManager;
+import com.welratec.reader.util.InfoDao;
 import com.welratec.reader.util.SQLiteUtil;
 import com.welratec.reader.view.IssueDetailDownloaderView;
 import com.welratec.reader.view.ReaderPager;
@@ -38,7 +40,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Downloading and reading an issue, the bookshelf, free pages of an issue not bought (issue 5). */
@@ -248,6 +254,34 @@ public class ReadingTest extends ReaderTestBase {
         load.performClick();
         waitUntil("the download", () -> "finished".equals(db.getBookDownState("j4-3")));
         assertTrue(new File(saveDir(), "j4-3/j4-3_2.json").isFile());
+    }
+
+    @Test
+    public void aDownloadLeftOneByteShortGoesOnFromTheShelf() throws Exception {
+        // An earlier run got all of the issue's zip but its last byte: the last of the three parts is one byte short.
+        String address = ReaderServer.BASE + "/files/issue.zip?issueId=j4-2";
+        byte[] zip;
+        try (InputStream in = new URL(address).openStream()) {
+            zip = in.readAllBytes();
+        }
+        File saved = new File(saveDir(), "j4-2.zip");
+        Files.write(saved.toPath(), Arrays.copyOf(zip, zip.length - 1));
+        int part = zip.length / 3 + 1;
+        InfoDao progress = new InfoDao(app);
+        progress.insert(new Info(address, 0, part));
+        progress.insert(new Info(address, 1, part));
+        progress.insert(new Info(address, 2, zip.length - 2 * part - 1));
+        db.insertBook("居家小筑", "j4-2", "j4", ReaderServer.image("j4-2", "888888"), "new", "unread", "0",
+                "stopdownload", "true", null, "3", "2015年第1期", saved.getPath(), address);
+
+        ReadFragmentActivity home = Robolectric.buildActivity(ReadFragmentActivity.class,
+                new Intent().putExtra("isCollect", true)).setup().get();
+        ((Fragment) home.getContent()).getView().findViewById(R.id.card_tv).performClick();
+        GridView grid = home.findViewById(R.id.gridview_shelf);
+        settle("the shelf", () -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.shelf_load_view).performClick();
+        waitUntil("the download", () -> "finished".equals(db.getBookDownState("j4-2")));
+        assertTrue(new File(saveDir(), "j4-2/j4-2_2.json").isFile());
     }
 
     /** Opens an issue's details, starts its download and waits until it is unpacked. */
