@@ -262,6 +262,19 @@ public class MagazineTest extends ReaderTestBase {
         settle("the favourites", () -> texts(favourites).contains("收藏的文章"));
     }
 
+    @Test
+    public void theCollectionShowsItsFavouritesAgainWhenTheScreenIsRecreated() {
+        Article saved = new Article();
+        saved.setId("fav-1");
+        saved.setTitle("收藏的文章");
+        new SQLiteUtil(RuntimeEnvironment.getApplication()).insertMyFavorite(saved);
+        ActivityController<ReadFragmentActivity> controller = Robolectric.buildActivity(ReadFragmentActivity.class,
+                new Intent().putExtra("isCollect", true)).setup();
+        idleFor(500);
+        View page = page(controller.recreate().get());
+        settle("the favourites", () -> texts(page).contains("收藏的文章"));
+    }
+
     private ReadFragmentActivity home() {
         ReadFragmentActivity home = Robolectric.buildActivity(ReadFragmentActivity.class).setup().get();
         idleFor(100);
