@@ -134,6 +134,19 @@ public class SearchTest extends ReaderTestBase {
         assertEquals("j5", next.getStringExtra("jouralId"));
     }
 
+    @Test
+    public void aKeyboardDoneKeyKeepsTheTypedSearch() {
+        View page = page(searchScreen().get());
+        EditText field = page.findViewById(R.id.auto_search);
+        field.setText("周刊");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("results for 周刊", () -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = popup == null ? null : popup.getContentView().findViewById(R.id.search_result);
+            return list != null && popup.isShowing() && list.getChildCount() > 0 && keywordShown(list, "周刊");
+        });
+    }
+
     /** The home screen with the search entry of the menu chosen. */
     private static ActivityController<ReadFragmentActivity> searchScreen() {
         ActivityController<ReadFragmentActivity> controller = Robolectric.buildActivity(ReadFragmentActivity.class)
