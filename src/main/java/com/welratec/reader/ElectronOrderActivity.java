@@ -148,6 +148,9 @@ public class ElectronOrderActivity extends SuperActivity{
 				params, new GsonHttpResponseHandler<OrderList>(OrderList.class) {
 					@Override
 					public void onSuccess(OrderList orderList) {
+						if (orderListView == null) {
+							return;
+						}
 						// 请求不成功
 						if (!isRequestSuccess(orderList.getResult())) {
 							showToast(orderList.getMessage());
@@ -179,6 +182,9 @@ public class ElectronOrderActivity extends SuperActivity{
 
 					@Override
 					public void onFailure(Throwable error) {
+						if (!init) {
+							loadfinish = true;
+						}
 						closeDialog();
 						showToast(R.string.network_error);
 					}
