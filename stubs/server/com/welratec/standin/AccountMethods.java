@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Users: register, log in, profile and addresses (issue 8). Also stands in for the sign-in
+ * Users: register, log in, profile and addresses. Also stands in for the sign-in
  * (passport) server at /passport/login and /passport/register. Users live in memory, keyed by
  * user name (e-mail or mobile); the catalogue's users are there from the start.
  */

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 
-/** Featured articles, an article, photo atlases (issue 6). */
+/** Featured articles, an article, photo atlases. */
 final class ArticleMethods {
     private ArticleMethods() {
     }

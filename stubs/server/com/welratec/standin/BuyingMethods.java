@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Print papers, orders, paying, coupons, vouchers and deposits (issue 9). The print papers, their
+ * Print papers, orders, paying, coupons, vouchers and deposits. The print papers, their
  * sorts, the print home's bulletins and its specials (each with its products' ids) are paper.json's
  * ("sorts", "products", "bulletins", "specials"; "ptype" is 0 for newspapers, 1 for print magazines);
  * the buy modes, offers, pay ways, voucher and coupon cards, deposit amounts and earlier

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Journals, their issues, an issue's details and columns (issue 4). The journals and their categories are
+ * Journals, their issues, an issue's details and columns. The journals and their categories are
  * the magazine area's (magazine.json, "journals", each with its "classId"); the issues are this area's
  * (issue.json, "issues", keyed by "jouralId", newest first; ids like "j1-6" for j1's sixth period). An issue holds its columns, each with articles that start
  * on a page; "pageCount" and "freePageCount" give its pages and how many are free, "freeNumber" how many

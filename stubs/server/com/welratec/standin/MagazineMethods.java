@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Main screen: bulletins, recommended magazines, the catalogue and its categories (issue 3). magazine.json
+ * Main screen: bulletins, recommended magazines, the catalogue and its categories. magazine.json
  * holds "categories" (classId = the app's type ids, bean.MagazineType), "journals" (bean Journal fields, each
  * with its "classId") and "bulletins" (bean Bulletin fields plus "pos", the screen that shows them).
  */

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-/** Recommended apps and feedback (issue 10). */
+/** Recommended apps and feedback. */
 public final class MoreMethods {
     /** The feedback clients have sent: comment, username (may be absent) and the screen they sent it from. */
     private static final List<JsonObject> FEEDBACK = Collections.synchronizedList(new ArrayList<>());

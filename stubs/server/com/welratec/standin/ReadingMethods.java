@@ -16,7 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Issue downloads: the zip the reader unpacks, and an issue's articles read online (issue 5).
+ * Issue downloads: the zip the reader unpacks, and an issue's articles read online.
  * The issues, their columns and articles are the issue area's catalogue (issue.json); the articles'
  * text is this area's (reading.json, "articles" keyed by article id: subTitles, author, sections of
  * text with the captions of their pictures).

@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Hot words and searching the catalogue (issue 7). The catalogue is the other areas' data, read as it
+ * Hot words and searching the catalogue. The catalogue is the other areas' data, read as it
  * stands: journals (magazine.json) with their issues' headlines and article titles (issue.json), featured
  * articles and photo atlases (article.json), print papers (paper.json). Only the hot words are this area's
  * own (search.json).

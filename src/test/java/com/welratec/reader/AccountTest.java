@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Log in, register, log out; see and change the profile (issue 8). */
+/** Log in, register, log out; see and change the profile. */
 public class AccountTest extends ReaderTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Featured articles, reading an article, favourites, photo atlas, sharing (issue 6). */
+/** Featured articles, reading an article, favourites, photo atlas, sharing. */
 public class ArticleTest extends ReaderTestBase {
 
     @Test

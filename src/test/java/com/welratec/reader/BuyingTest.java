@@ -47,7 +47,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Print subscriptions, issue and VIP orders, paying, orders, coupons, vouchers and recharge (issue 9). */
+/** Print subscriptions, issue and VIP orders, paying, orders, coupons, vouchers and recharge. */
 public class BuyingTest extends ReaderTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A category's journals, a journal's issues, an issue's details and its columns (issue 4). */
+/** A category's journals, a journal's issues, an issue's details and its columns. */
 public class IssueTest extends ReaderTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The older screens brought into the build (issue 11): each opens, and the jobs only they offer work. */
+/** The older screens brought into the build: each opens, and the jobs only they offer work. */
 public class LegacyTest extends ReaderTestBase {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Main screen: splash to home, sliding menu, magazine home, categories, offline start (issue 3). */
+/** Main screen: splash to home, sliding menu, magazine home, categories, offline start. */
 public class MagazineTest extends ReaderTestBase {
 
     @Test

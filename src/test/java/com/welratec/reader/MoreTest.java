@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
-/** More: settings, push, recommended apps, contact and feedback, share settings (issue 10). */
+/** More: settings, push, recommended apps, contact and feedback, share settings. */
 public class MoreTest extends ReaderTestBase {
 
     private Application app;

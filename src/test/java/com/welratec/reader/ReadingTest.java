@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Downloading and reading an issue, the bookshelf, free pages of an issue not bought (issue 5). */
+/** Downloading and reading an issue, the bookshelf, free pages of an issue not bought. */
 public class ReadingTest extends ReaderTestBase {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SQLiteUtil db = new SQLiteUtil(app);

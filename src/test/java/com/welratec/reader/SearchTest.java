@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** Search: hot words, the keyword history, results of each kind and the screens they open (issue 7). */
+/** Search: hot words, the keyword history, results of each kind and the screens they open. */
 public class SearchTest extends ReaderTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.time.Duration;
 
-/** The splash: version check, start page picture, offline start (issue 3). */
+/** The splash: version check, start page picture, offline start. */
 public class SplashTest extends ReaderTestBase {
 
     @Before
