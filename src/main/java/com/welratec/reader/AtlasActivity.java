@@ -102,10 +102,10 @@ public class AtlasActivity extends BaseActivity implements
 			atlasHead.setPadding(vleft, 0, vright, 0);
 			bottomFooter.setVisibility(View.VISIBLE);
 			footerLayout.setBackgroundResource(R.drawable.footer_layout_bg);
-			// -1 turns the rule on and 0 turns it off. Landscape clears ALIGN_PARENT_LEFT and adds
+			// RelativeLayout.TRUE turns the rule on and 0 turns it off. Landscape clears ALIGN_PARENT_LEFT and adds
 			// CENTER_HORIZONTAL, but portrait never clears CENTER_HORIZONTAL, so both rules stay
 			// set after a return to portrait.
-			tp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+			tp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 			backBtn.setVisibility(View.GONE);
 			isVertical = true;
 			break;
@@ -116,7 +116,7 @@ public class AtlasActivity extends BaseActivity implements
 			footerLayout.setBackgroundResource(R.drawable.footer_layout_bg1);
 			isVertical = false;
 			tp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
-			tp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			tp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			backBtn.setVisibility(View.VISIBLE);
 			break;
 		}

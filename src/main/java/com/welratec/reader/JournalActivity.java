@@ -285,9 +285,9 @@ public class JournalActivity extends SuperActivity {
 
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
-			// Scroll state 0 is idle. A page is loaded only when the last row is visible, more
+			// A page is loaded only when the last row is visible, more
 			// data may exist and no request is running.
-			if (scrollState == 0 && view.getLastVisiblePosition() == view.getCount() - 1
+			if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1
 					&& !loadfinish && isNetWorkComplete) {
 				listView.addFooterView(loadMore);
 				loadData(false);

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 111:// 请求成功
+			case SUCCESS_GETDATA:// 请求成功
 				// A result of "0" means the login succeeded. Any other value shows the server
 				// message in a dialog.
 				if (result.equals("0")) {// 获取数据成功
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
 				}
 				break;
 			// If the failure message is null, a default text is used.
-			case 222:// 请求失败
+			case FAIL_GETDATA:// 请求失败
 				Object object = msg.obj;
 				String msgStr;
 				if(object == null){
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity {
 								}
 								
 							}
-							handler.sendEmptyMessage(111);
+							handler.sendEmptyMessage(SUCCESS_GETDATA);
 							closeDialog();
 						}
 
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity {
 								Exception ex) {
 							super.onFailure(errorCode, errorMsg, ex);
 							message = errorMsg;
-							handler.sendMessage(handler.obtainMessage(222, message));
+							handler.sendMessage(handler.obtainMessage(FAIL_GETDATA, message));
 							closeDialog();
 						}
 					});

@@ -66,9 +66,9 @@ public class MoreActivity extends BaseActivity {
         // Click listeners are attached to every row whether or not the network is active.
         setListener();
 
-        if (getSharedPreferences("subscribe_joural", 0)
+        if (getSharedPreferences("subscribe_joural", MODE_PRIVATE)
                 .getBoolean("visible", false)) {
-            int updateNum = getSharedPreferences("subscribe_joural", 0).getInt(
+            int updateNum = getSharedPreferences("subscribe_joural", MODE_PRIVATE).getInt(
                     "updateNum", 0);
             TextView numTextView = (TextView) findViewById(R.id.tab_shelf_num);
             numTextView.setVisibility(View.VISIBLE);

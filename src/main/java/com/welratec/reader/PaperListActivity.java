@@ -254,7 +254,7 @@ public class PaperListActivity extends BaseActivity {
 				int count = pagerList.size();
 				// A page with fewer than PAGE_COUNT items (10) is treated as the last one. A full
 				// page leaves paging open.
-				if (count < Integer.parseInt(PAGE_COUNT + "")) {
+				if (count < PAGE_COUNT) {
 					loadfinish = true;
 				} else {
 					loadfinish = false;
@@ -330,9 +330,9 @@ public class PaperListActivity extends BaseActivity {
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
 			
-			// A load starts only when scrolling has stopped (0 is SCROLL_STATE_IDLE) at the
+			// A load starts only when scrolling has stopped at the
 			// bottom, with at least one full page shown and more pages still expected.
-			if (lastItem == totalCount && totalCount >= PAGE_COUNT && scrollState == 0 && !loadfinish && !loading) {
+			if (lastItem == totalCount && totalCount >= PAGE_COUNT && scrollState == OnScrollListener.SCROLL_STATE_IDLE && !loadfinish && !loading) {
 				
 				paperListView.addFooterView(loadMore);
 				loading = true;

@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(Basebean bean) {
-						handler.sendEmptyMessage(111);
+						handler.sendEmptyMessage(SUCCESS_GETDATA);
 						result = bean.getResult();
 						message = bean.getMessage();
 						closeDialog();
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(Throwable error) {
-						handler.sendEmptyMessage(222);
+						handler.sendEmptyMessage(FAIL_GETDATA);
 						closeDialog();
 					}
 
@@ -376,7 +376,7 @@ public class RegisterActivity extends BaseActivity {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 111:// 注册
+			case SUCCESS_GETDATA:// 注册
 				if ("0".equals(result)) {
 					// 登录请求仍在进行，不关闭对话框
 					login();
@@ -386,18 +386,18 @@ public class RegisterActivity extends BaseActivity {
 				}
 				break;
 			case 112:// 登录
-				Toast.makeText(RegisterActivity.this, "注册成功", 0).show();
+				Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
 				AppSetting.setUserInfo(RegisterActivity.this, userName, customerid);
 				sendEmptyMessageDelayed(2, 500);
 				break;
-			case 222:
+			case FAIL_GETDATA:
 				alertDialog("", "注册失败");
 				break;
 			case 223:
-				Toast.makeText(RegisterActivity.this, "注册成功", 0).show();
+				Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
 				sendEmptyMessageDelayed(1, 500);
 				break;
-			case 333:
+			case FAIL_CONN:
 				alertDialog("", "您的网络不佳,请稍后再试.");
 				break;
 			case 1:

@@ -18,9 +18,6 @@ import java.nio.channels.ClosedByInterruptException;
  * 下载线程
  */
 public class LoadThread extends Thread {
-	private static final int WRITE=0x7000102;
-	private static final int FAILE=0x7000100;
-	private static final int DOWN=0x7000103;
 	private int id; // 当前线程的id
 	private int Length; // 每个线程下载的长度
 	private String url; // 下载地址
@@ -48,10 +45,10 @@ public class LoadThread extends Thread {
 	@Override
 	public void run() {
 		// A stored record means the segment is being resumed, so its done bytes are reported with
-		// WRITE before the download continues.
+		// FileLoader.HAS_DOWN_LENGTH_BEFORE before the download continues.
 		Info info = infoDao.query(url, id);
 		if (info != null) {
-			Message msg=handler.obtainMessage(WRITE);
+			Message msg=handler.obtainMessage(FileLoader.HAS_DOWN_LENGTH_BEFORE);
 			msg.arg1=info.getDone();
 			handler.sendMessage(msg);
 		} else {
@@ -110,17 +107,17 @@ public class LoadThread extends Thread {
 			infoDao.deleteAll(url, fileLength);
 		} catch (ClosedByInterruptException e) {
 			// This catch must stay before IOException, its superclass; an interrupt ends the
-			// thread without sending FAILE.
+			// thread without sending FileLoader.DOWN_ERROR.
 			e.printStackTrace();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
-			handler.sendEmptyMessage(FAILE);	
+			handler.sendEmptyMessage(FileLoader.DOWN_ERROR);	
 		} catch (IOException e) {
 			e.printStackTrace();
-			handler.sendEmptyMessage(FAILE);	
+			handler.sendEmptyMessage(FileLoader.DOWN_ERROR);	
 		} catch (InterruptedException e) {
 			e.printStackTrace();
-			handler.sendEmptyMessage(FAILE);
+			handler.sendEmptyMessage(FileLoader.DOWN_ERROR);
 		}finally{
 			if (ins != null) {
 				try {
@@ -145,7 +142,7 @@ public class LoadThread extends Thread {
 	 *            本次读取的长度
 	 */
 	private void sendDownLengthMessage(int downLen) {
-		Message msg=handler.obtainMessage(DOWN);
+		Message msg=handler.obtainMessage(FileLoader.DOWN_LENGTH_NOW);
 		msg.arg1=downLen;
 		handler.sendMessage(msg);
 	}

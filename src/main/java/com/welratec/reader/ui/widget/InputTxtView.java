@@ -78,24 +78,22 @@ public class InputTxtView extends RelativeLayout implements CompoundButton.OnChe
         boolean isPasswordMode = false;
 
         if (attrs != null) {
-            // Read by index, so indices 0 to 10 must stay in the declaration order of the
-            // InputTxtStyle attributes.
             TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.InputTxtStyle);
-            String labelTxt = attr.getString(0);
+            String labelTxt = attr.getString(R.styleable.InputTxtStyle_labelTxt);
             // A color is applied only when its attribute is present, so any color given in XML,
             // opaque white included, is used.
-            int labelColor = attr.getColor(1, NO_VALUE);
-            float labelSize = attr.getDimension(2, -1);
-            String conTxt = attr.getString(5);
-            String conHintTxt = attr.getString(3);
-            int conTxtColor = attr.getColor(6, NO_VALUE);
-            int conHintTxtColor = attr.getColor(4, NO_VALUE);
-            float conTxtSize = attr.getDimension(7, -1);
+            int labelColor = attr.getColor(R.styleable.InputTxtStyle_labelColor, NO_VALUE);
+            float labelSize = attr.getDimension(R.styleable.InputTxtStyle_labelSize, -1);
+            String conTxt = attr.getString(R.styleable.InputTxtStyle_conTxt);
+            String conHintTxt = attr.getString(R.styleable.InputTxtStyle_conHintTxt);
+            int conTxtColor = attr.getColor(R.styleable.InputTxtStyle_conTxtColor, NO_VALUE);
+            int conHintTxtColor = attr.getColor(R.styleable.InputTxtStyle_conHintTxtColor, NO_VALUE);
+            float conTxtSize = attr.getDimension(R.styleable.InputTxtStyle_conTxtSize, -1);
             // Only a positive length installs a filter, so zero or a missing value leaves input
             // unlimited.
-            int conTxtLen = attr.getInt(8, NO_VALUE);
-            int conTxtType = attr.getInt(9, 0);
-            isPasswordMode = attr.getBoolean(10, false);
+            int conTxtLen = attr.getInt(R.styleable.InputTxtStyle_conTxtLen, NO_VALUE);
+            int conTxtType = attr.getInt(R.styleable.InputTxtStyle_conTxtType, 0);
+            isPasswordMode = attr.getBoolean(R.styleable.InputTxtStyle_isPasswordMode, false);
 
             if (!StringUtils.isEmpty(labelTxt)) {
                 setLabelTxt(labelTxt);
@@ -106,16 +104,16 @@ public class InputTxtView extends RelativeLayout implements CompoundButton.OnChe
             if (!StringUtils.isEmpty(conHintTxt)) {
                 setConHintTxt(conHintTxt);
             }
-            if (attr.hasValue(1)) {
+            if (attr.hasValue(R.styleable.InputTxtStyle_labelColor)) {
                 setLabelColor(labelColor);
             }
             if (labelSize > 0) {
                 setLabelSize(labelSize);
             }
-            if (attr.hasValue(6)) {
+            if (attr.hasValue(R.styleable.InputTxtStyle_conTxtColor)) {
                 setConTxtColor(conTxtColor);
             }
-            if (attr.hasValue(4)) {
+            if (attr.hasValue(R.styleable.InputTxtStyle_conHintTxtColor)) {
                 setConHintTxtColor(conHintTxtColor);
             }
             if (conTxtSize > 0) {
