@@ -168,7 +168,7 @@ public class AccountActivity extends BaseActivity {
 	    // send no request, leaving the fields unfilled.
 	    accoutName = getIntent().getExtras().getString("accoutName");
 		setTitleName(R.string.my_account);
-		View backBtn = (View) findViewById(R.id.back_btn);
+		View backBtn = findViewById(R.id.back_btn);
 		backBtn.setVisibility(View.VISIBLE);
 		backBtn.setOnClickListener(this);
 		findViewById(R.id.menu_btn).setVisibility(View.GONE);

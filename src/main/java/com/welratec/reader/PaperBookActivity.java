@@ -455,7 +455,7 @@ public class PaperBookActivity extends BaseActivity {
 		ImageView productImageView = null;
 		int count = recommendLayout.getChildCount();
 		for (int j = 0; j < count; j++) {
-			childView = (View) recommendLayout.getChildAt(j);
+			childView = recommendLayout.getChildAt(j);
 			if (childView instanceof ViewGroup) {
 				View view = ((ViewGroup) childView).getChildAt(0);
 				if (view != null) {

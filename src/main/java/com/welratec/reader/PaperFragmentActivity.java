@@ -220,7 +220,7 @@ public class PaperFragmentActivity extends SuperActivity {
 		}
 		transaction.add(R.id.paper_content_frame, to);
 		transaction.commit();
-		mContent = (Fragment) to;
+		mContent = to;
 	}
 
 	private class NavOnClickListener implements View.OnClickListener {

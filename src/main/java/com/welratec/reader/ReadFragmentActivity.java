@@ -57,7 +57,7 @@ public class ReadFragmentActivity extends SlideBaseActivity{
 			shareFragment = new MagazineFragment();
 			magazineFragment = shareFragment;//杂志Fragment
 			mContent = (BaseFragment) shareFragment;
-			setShareFragment((BaseFragment) mContent);
+			setShareFragment(mContent);
 		}
 	}
 

@@ -125,7 +125,7 @@ public class ShareInfoActivity extends BaseActivity implements View.OnClickListe
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.setMargins(5, 5, 5, 5);
         LinearLayout.LayoutParams imgaeLayoutParams = new LinearLayout.LayoutParams(
-                (int) Constant.dip2px(this, 100), (int) Constant.dip2px(this, 100));
+                Constant.dip2px(this, 100), Constant.dip2px(this, 100));
         imgaeLayoutParams.setMargins(10, 5, 10, 5);
         LinearLayout linearLayout = null;
         for (String path : files) {
@@ -146,7 +146,7 @@ public class ShareInfoActivity extends BaseActivity implements View.OnClickListe
                 // The tag carries the path so the click handler can recover which file was picked.
                 image.setTag(path);
                 BitmapUtils.getInstanse().setImageBitmap(path, image,
-                        (int) Constant.dip2px(this, 100), (int) Constant.dip2px(this, 100));
+                        Constant.dip2px(this, 100), Constant.dip2px(this, 100));
                 if (num == 0) {
                     image.setBackgroundResource(R.drawable.share_image_bg_select);
                     selectedView = image;

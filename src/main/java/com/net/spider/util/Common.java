@@ -7,11 +7,9 @@ public  class Common implements  Comparator<File>{
 
     @Override
     public int compare(File object1, File object2) {
-        File f1 = (File) object1;
-        File f2 = (File) object2;
         // Only the sign of the difference is kept, so large timestamp gaps never overflow the int
         // result.
-        long diff = f1.lastModified() - f2.lastModified();
+        long diff = object1.lastModified() - object2.lastModified();
         
         long n = -1;
         if(diff > 0)

@@ -582,7 +582,7 @@ public class MagazineAdapter extends BaseAdapter {
 			ImageView imageView = (ImageView) v;
 			// Reads back the "jouralId:issueId" text set in setNewBitMap; ids[0] and ids[1] are
 			// passed on to IssueDetailActivity.
-			String tag = (String) imageView.getContentDescription().toString();
+			String tag = imageView.getContentDescription().toString();
 			String[] ids = tag.split(sep);
 			intent.setClass(context, IssueDetailActivity.class);
 			intent.putExtra("jouralId", ids[0]);

@@ -306,8 +306,7 @@ public class ReaderApplication extends Application implements
 
         mobileInfo.setDeviceId(tm.getDeviceId());
         mobileInfo.setModle(Build.MODEL);
-        String str1 = Build.VERSION.RELEASE;
-        mobileInfo.setOS(str1);
+        mobileInfo.setOS(Build.VERSION.RELEASE);
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         if (netInfo != null) {

@@ -180,7 +180,7 @@ public class CollectionArticleFragment extends BaseFragment {
 							intent.putExtra("FavoritesAct", true);
 							intent.putExtra("articleList", (Serializable) magazines);
 							intent.putExtra("position",
-									(int) magazines.indexOf(adapter.getMagazineArticle((int)id)));
+									magazines.indexOf(adapter.getMagazineArticle((int)id)));
 							startActivity(intent);
 						}
 					}

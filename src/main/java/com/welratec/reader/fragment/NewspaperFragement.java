@@ -291,8 +291,7 @@ public class NewspaperFragement extends BaseFragment implements View.OnClickList
 	private void loadData(final  boolean fristLoad){
 		final PaperFragmentActivity activity =(PaperFragmentActivity)getActivity();
 		if(fristLoad){
-			boolean flag = NetWorkTool.isAccessNetwork(getActivity());
-			if(!flag){
+			if(!NetWorkTool.isAccessNetwork(getActivity())){
 				Constant.setNetwork(getActivity());
 				return;
 			}

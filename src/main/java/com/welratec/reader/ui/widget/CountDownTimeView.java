@@ -163,10 +163,8 @@ public class CountDownTimeView extends LinearLayout {
         if (paused) {
             paused = false;
             long pauseTime = loadPauseTime(timeKey);
-            // No stored pause time is the zero default.
-            if (pauseTime == 0) {
-                // Nothing was stored for this key, so elapsed time stays as it is.
-            } else {
+            // No stored pause time is the zero default; elapsed time then stays as it is.
+            if (pauseTime != 0) {
                 // The paused span is added to elapsed time, so time spent paused still counts
                 // toward the total.
                 elapsedTime += SystemClock.elapsedRealtime() - pauseTime;
