@@ -48,8 +48,8 @@ public class ReadFragmentActivity extends SlideBaseActivity{
 	}
 
 	private void initContent() {
-		boolean flag = getIntent().getBooleanExtra("isCollect", false);
-		if (flag) {
+		boolean isCollect = getIntent().getBooleanExtra("isCollect", false);
+		if (isCollect) {
 			collectionFragment = (new CollectionFragment())
 					.setAutoLoad(true);
 			mContent = (BaseFragment) collectionFragment;

@@ -33,8 +33,8 @@ import java.util.List;
  */
 public class RecMagazineAdapter extends BaseAdapter {
     private OnItemClickListener listener;
-    private static final int TYPE0 = 0;
-    private static final int TYPE1 = 1;
+    private static final int TYPE_REC_MAGAZINE = 0;
+    private static final int TYPE_COMMON_LINE = 1;
     private int screenHeight;
     private int screenWidth;
 
@@ -97,12 +97,12 @@ public class RecMagazineAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? TYPE0 : TYPE1;
+        return position == 0 ? TYPE_REC_MAGAZINE : TYPE_COMMON_LINE;
     }
 
     private int getLayoutId(int position){
         int type = getItemViewType(position);
-        return type == TYPE0 ? R.layout.rec_magzine_item : R.layout.rect_common_line;
+        return type == TYPE_REC_MAGAZINE ? R.layout.rec_magzine_item : R.layout.rect_common_line;
     }
 
     private void fillLineData(int type,int position, LineViewHolder holder) {
@@ -112,8 +112,8 @@ public class RecMagazineAdapter extends BaseAdapter {
             if (classInfo != null){
                 List<Journal> jouralList = classInfo.getJouralList();
                 if (jouralList != null){
-                    // Hides unused columns on TYPE1 rows before filling; TYPE0 rows always keep
-                    // all three.
+                    // Hides unused columns on TYPE_COMMON_LINE rows before filling; TYPE_REC_MAGAZINE
+                    // rows always keep all three.
                     holder.adjustColumnCount(jouralList.size());
                     // There are only three item views, so a ClassInfo with more than three
                     // journals goes past the end of holder.items.
@@ -166,7 +166,7 @@ public class RecMagazineAdapter extends BaseAdapter {
                         }
                     }
 
-                    if(jouralList.size() == 3 && TYPE1 == type) {
+                    if(jouralList.size() == 3 && TYPE_COMMON_LINE == type) {
 
                     }
                 }
@@ -279,7 +279,7 @@ public class RecMagazineAdapter extends BaseAdapter {
          * is the item height plus the divider, which is also the top padding.
          */
         private void resizeColumn(){
-            if (TYPE1 == type) {
+            if (TYPE_COMMON_LINE == type) {
                 int itemWidth = (int)(screenWidth * 0.26875f);
                 int itemHeight = (int)(itemWidth * 1.5116279f);
                 int padding = (int)(screenWidth * 0.039583333f);
@@ -309,7 +309,7 @@ public class RecMagazineAdapter extends BaseAdapter {
          * first in place.
          */
         public void adjustColumnCount(int size){
-            if (TYPE1 == type){
+            if (TYPE_COMMON_LINE == type){
                 for (int i=0;i<items.length;i++){
                     if (i < size){
                         items[i].setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 			imm = (InputMethodManager) getActivity().getSystemService(
 					Context.INPUT_METHOD_SERVICE);
 			initPage();
-			initSearchPopWindow2(null);
+			initSearchResultListPopWindow(null);
 		}
 		return mContentView;
 	}
@@ -268,7 +268,7 @@ public class SearchFragment extends BaseFragment implements OnClickListener,
 		}
 	}
 
-	public void initSearchPopWindow2(List<ResultInfo> results) {
+	public void initSearchResultListPopWindow(List<ResultInfo> results) {
 		View listViewLayout = inflater.inflate(R.layout.search_result_list,
 				null);
 		mListView = (ListView) listViewLayout.findViewById(R.id.search_result);

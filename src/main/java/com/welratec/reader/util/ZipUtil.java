@@ -80,9 +80,9 @@ public class ZipUtil {
 					is = zipFile.getInputStream(zip);
 					os = new FileOutputStream(f);
 					byte[] b = new byte[10240];
-					int aa = 0;
-					while ((aa = is.read(b)) != -1) {
-						os.write(b, 0, aa);
+					int count = 0;
+					while ((count = is.read(b)) != -1) {
+						os.write(b, 0, count);
 					}
 					os.close();
 				} catch (IOException ex) {
