@@ -219,7 +219,6 @@ public class PaperClassifiActivity extends BaseActivity{
 	private void addChildTypeEmptyView(List<Sort> newspaperList){
 		
 		if(newspaperList == null) {
-			
 			return;
 		}
 		
