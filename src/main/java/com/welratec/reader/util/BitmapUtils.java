@@ -384,13 +384,7 @@ public class BitmapUtils {
 		}catch (OutOfMemoryError o) {
 			o.printStackTrace();
 		} finally {
-			if (i != null) {
-				try {
-					i.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			Utility.close(i);
 		}
 		return bitmap;
 	}
@@ -446,13 +440,7 @@ public class BitmapUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			if (stream != null) {
-				try {
-					stream.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			Utility.close(stream);
 			if (conn != null)
 				conn.disconnect();
 		}
