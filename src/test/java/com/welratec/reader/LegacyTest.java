@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welratec.reader.fragment.HeadFragment;
-import com.welratec.reader.ui.entity.magazine.Article;
 import com.welratec.reader.util.Constant;
 import com.welratec.reader.util.SQLiteUtil;
 import com.welratec.standin.MoreMethods;
@@ -162,10 +161,7 @@ public class LegacyTest extends ReaderTestBase {
 
     @Test
     public void favouritesOpenInTheReaderAndSelectedOnesAreDeleted() {
-        Article article = new Article();
-        article.setId("fav-1");
-        article.setTitle("收藏的文章");
-        new SQLiteUtil(RuntimeEnvironment.getApplication()).insertMyFavorite(article);
+        saveFavourite();
         FavoritesActivity favorites = start(FavoritesActivity.class, new Intent());
         ListView list = favorites.findViewById(R.id.favorites_listview);
         View row = list.getAdapter().getView(0, null, list);

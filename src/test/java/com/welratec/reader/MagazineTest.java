@@ -29,8 +29,6 @@ import com.welratec.reader.fragment.CollectionFragment;
 import com.welratec.reader.fragment.MagazineFragment;
 import com.welratec.reader.fragment.SearchFragment;
 import com.welratec.reader.fragment.TypesFragment;
-import com.welratec.reader.ui.entity.magazine.Article;
-import com.welratec.reader.util.SQLiteUtil;
 import com.welratec.reader.view.pull.lib.PullToRefreshListView;
 
 import org.junit.Test;
@@ -246,10 +244,7 @@ public class MagazineTest extends ReaderTestBase {
 
     @Test
     public void offlineStartOpensTheCollection() {
-        Article saved = new Article();
-        saved.setId("fav-1");
-        saved.setTitle("收藏的文章");
-        new SQLiteUtil(RuntimeEnvironment.getApplication()).insertMyFavorite(saved);
+        saveFavourite();
         Intent offline = new Intent().putExtra("isCollect", true);
         ReadFragmentActivity home = Robolectric.buildActivity(ReadFragmentActivity.class, offline).setup().get();
         idleFor(500);
@@ -264,10 +259,7 @@ public class MagazineTest extends ReaderTestBase {
 
     @Test
     public void theCollectionShowsItsFavouritesAgainWhenTheScreenIsRecreated() {
-        Article saved = new Article();
-        saved.setId("fav-1");
-        saved.setTitle("收藏的文章");
-        new SQLiteUtil(RuntimeEnvironment.getApplication()).insertMyFavorite(saved);
+        saveFavourite();
         ActivityController<ReadFragmentActivity> controller = Robolectric.buildActivity(ReadFragmentActivity.class,
                 new Intent().putExtra("isCollect", true)).setup();
         idleFor(500);

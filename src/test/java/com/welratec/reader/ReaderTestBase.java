@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.net.spider.util.SpiderHttpClient;
+import com.welratec.reader.ui.entity.magazine.Article;
+import com.welratec.reader.util.SQLiteUtil;
 import com.welratec.standin.ReaderServer;
 
 import org.junit.After;
@@ -118,5 +120,13 @@ public abstract class ReaderTestBase {
             return false;
         });
         return found[0];
+    }
+
+    /** Saves the article "收藏的文章" (id fav-1) as a favourite. */
+    protected static void saveFavourite() {
+        Article article = new Article();
+        article.setId("fav-1");
+        article.setTitle("收藏的文章");
+        new SQLiteUtil(RuntimeEnvironment.getApplication()).insertMyFavorite(article);
     }
 }
