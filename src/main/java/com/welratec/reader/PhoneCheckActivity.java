@@ -152,7 +152,7 @@ public class PhoneCheckActivity extends BaseActivity implements View.OnClickList
 		params.put("key", Constant.KEY);
 		params.put("isVerifyCode", isVerifyCode);
 		params.put("sign", MD5Util.getMD5Encoding(buffer.toString()));
-		SpiderHttpClient.get(this, getString(R.string.readerUserMethod), params,
+		SpiderHttpClient.post(this, getString(R.string.readerUserMethod), params,
 				new GsonHttpResponseHandler<PhoneCheckKey>(PhoneCheckKey.class) {
 
 					@Override

@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity {
 				params.put("key", Constant.KEY);
 				params.put("sign", MD5Util.getMD5Encoding(sign.toString()));
 				params.put("fileType", "json");
-				SpiderHttpClient.get(this, getString(R.string.readerUserMethod), params, new GsonHttpResponseHandler<Basebean>(Basebean.class) {
+				SpiderHttpClient.post(this, getString(R.string.readerUserMethod), params, new GsonHttpResponseHandler<Basebean>(Basebean.class) {
 
 					@Override
 					public void onSuccess(Basebean bean) {
@@ -193,7 +193,7 @@ public class RegisterActivity extends BaseActivity {
 		p.put("key", Constant.KEY);
 		p.put("sign", MD5Util.getMD5Encoding(sign.toString()));
 		p.put("fileType", "json");
-		SpiderHttpClient.get(this, getString(R.string.readerUserMethod), p, new GsonHttpResponseHandler<Login>(Login.class) {
+		SpiderHttpClient.post(this, getString(R.string.readerUserMethod), p, new GsonHttpResponseHandler<Login>(Login.class) {
 
 			@Override
 			public void onSuccess(Login bean) {

@@ -21,6 +21,7 @@ import com.welratec.reader.store.AppSetting;
 import com.welratec.reader.util.Constant;
 import com.welratec.reader.util.SQLiteUtil;
 import com.welratec.standin.AccountMethods;
+import com.welratec.standin.ReaderServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,6 +84,7 @@ public class AccountTest extends ReaderTestBase {
         assertEquals(2, shadowOf(register).getResultCode());
         shadowOf(login).receiveResult(toRegister, 2, null);
         assertTrue(login.isFinishing());
+        assertNoAddressHolds("secret1");
     }
 
     @Test
@@ -110,6 +112,14 @@ public class AccountTest extends ReaderTestBase {
         waitUntil("logged in", () -> AppSetting.isLogin(app));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, shadowOf(register).getResultCode());
+        assertNoAddressHolds("secret1");
+    }
+
+    /** The password went to the user server in a request's body, never in its address. */
+    private static void assertNoAddressHolds(String password) {
+        for (String address : ReaderServer.requested) {
+            assertFalse(address, address.contains("readerUserMethod") && address.contains("password=" + password));
+        }
     }
 
     @Test
