@@ -284,6 +284,34 @@ public class ReadingTest extends ReaderTestBase {
         assertTrue(new File(saveDir(), "j4-2/j4-2_2.json").isFile());
     }
 
+    @Test
+    public void aDownloadThatEndsWhileItsBookIsScrolledAwayIsStillUnpacked() {
+        // the shelf shows the book saved last first
+        String address = ReaderServer.BASE + "/files/issue.zip?issueId=j4-2";
+        for (int i = 0; i < 20; i++) {
+            db.insertBook("旧刊" + i, "old" + i, "j4", ReaderServer.image("old" + i, "888888"), "new", "unread", "0",
+                    "finished", "true", null, "3", "2014年第" + i + "期", new File(saveDir(), "old" + i + ".zip").getPath(),
+                    address + i);
+        }
+        db.insertBook("居家小筑", "j4-2", "j4", ReaderServer.image("j4-2", "888888"), "new", "unread", "0",
+                "stopdownload", "true", null, "3", "2015年第1期", new File(saveDir(), "j4-2.zip").getPath(), address);
+
+        ReadFragmentActivity home = Robolectric.buildActivity(ReadFragmentActivity.class,
+                new Intent().putExtra("isCollect", true)).setup().get();
+        ((Fragment) home.getContent()).getView().findViewById(R.id.card_tv).performClick();
+        GridView grid = home.findViewById(R.id.gridview_shelf);
+        settle("the shelf", () -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.shelf_load_view).performClick();
+        // scrolled to the last books before the download's first answer is handed to the screen
+        grid.setSelection(grid.getCount() - 1);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        assertTrue(grid.getFirstVisiblePosition() > 0);
+        waitUntil("the download", () -> "finished".equals(db.getBookDownState("j4-2")));
+        assertTrue(new File(saveDir(), "j4-2/j4-2_2.json").isFile());
+    }
+
     /** Opens an issue's details, starts its download and waits until it is unpacked. */
     private IssueDetailActivity download(String jouralId, String issueId) {
         IssueDetailActivity detail = detail(jouralId, issueId);

@@ -235,7 +235,7 @@ public class ShelfGridViewAdapter extends BaseAdapter {
 
 	/**
 	 * The cell is looked up by path on every event because recycled views move. If the book is off
-	 * screen, progress, unzip and the "finished" state are all skipped.
+	 * screen, its progress is not shown; unzip and the "finished" state still happen.
 	 */
 	private class Callback implements FileLoader.onChangeCallBack {
 		private FileLoader loader;
@@ -250,12 +250,12 @@ public class ShelfGridViewAdapter extends BaseAdapter {
 		public void keepUpdateDownLoadProgress(String fileName, int fileLength, int finished) {
 			Holder holder = getSpecifiedHolder(loader);
 
+			// Completion is detected by equal counts, e.g. 5000 of 5000 bytes.
+			if (fileLength == finished) {
+				unZip(mBook.getBookPath());
+				dbHelper.setBookDownState(mBook.getBookAddress(), "finished");
+			}
 			if (holder != null) {
-				// Completion is detected by equal counts, e.g. 5000 of 5000 bytes.
-				if (fileLength == finished) {
-					unZip(mBook.getBookPath());
-					dbHelper.setBookDownState(mBook.getBookAddress(), "finished");
-				}
 				holder.loadView.setFileLength(fileLength);
 				holder.loadView.setProgress(finished);
 			}
