@@ -29,8 +29,10 @@ import com.welratec.reader.fragment.CollectionFragment;
 import com.welratec.reader.fragment.SArticleReadFragment;
 import com.welratec.reader.store.AppSetting;
 import com.welratec.reader.util.BitmapHttpClient;
+import com.welratec.reader.util.BitmapUtils;
 import com.welratec.reader.util.SQLiteUtil;
 import com.welratec.reader.view.MPullToRefreshListView;
+import com.welratec.standin.ReaderServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -194,6 +196,17 @@ public class ArticleTest extends ReaderTestBase {
         page.getArticle().getArticleSection().get(0).setImages(null);
         View section = article.getAdapter().getView(1, null, article);
         assertTrue(shows(section, "刨子推过木板，卷起薄薄的木花。"));
+    }
+
+    @Test
+    public void twoViewsAskingForOnePictureAtOnceBothShowIt() {
+        String address = ReaderServer.image("twice-" + System.nanoTime(), "336699");
+        ImageView first = new ImageView(RuntimeEnvironment.getApplication());
+        ImageView second = new ImageView(RuntimeEnvironment.getApplication());
+        BitmapUtils.getInstanse().setImageBitmap(address, first, 100, -1);
+        BitmapUtils.getInstanse().setImageBitmap(address, second, 100, -1);
+        waitUntil("the picture in both views", () -> ((BitmapDrawable) first.getDrawable()).getBitmap() != null
+                && ((BitmapDrawable) second.getDrawable()).getBitmap() != null);
     }
 
     @Test

@@ -39,6 +39,22 @@ public class BitmapLoader extends AsyncTask<String, R.integer, Bitmap> {
         this.utils = utils;
     }
 
+    /**
+     * Adds a callback of a later request for the same url; both get the result, the first one first.
+     */
+    public void addCallBack(final BitmapUtils.BitmapCallBack next) {
+        final BitmapUtils.BitmapCallBack first = callBack;
+        callBack = new BitmapUtils.BitmapCallBack() {
+            @Override
+            public void onSuccess(String imageUrl, Bitmap bitmap) {
+                if (first != null) {
+                    first.onSuccess(imageUrl, bitmap);
+                }
+                next.onSuccess(imageUrl, bitmap);
+            }
+        };
+    }
+
     @Override
     protected Bitmap doInBackground(String... params) {
         imageUrl = params[0];

@@ -223,6 +223,9 @@ public class BitmapUtils {
 			// finished.
 			if (task == null || task.isCancelled() || task.getStatus() == AsyncTask.Status.FINISHED) {
 				startLoadBitmap(imageUrl, bitmap, destWidth, destHeight, isSet, isCutStyle, callBack, key);
+			} else if (callBack != null) {
+				// the running load hands its result to this caller too
+				task.addCallBack(callBack);
 			}
 		}
 		return bitmap;
@@ -449,8 +452,8 @@ public class BitmapUtils {
 
 	public String getKey(String imageUrl, boolean isSetted, boolean isCutStyle, boolean isInSampleSize) {
 		File file = getFile(isSetted, isCutStyle, imageUrl);
-		// Key is the cache file path, prefixed when sampled, so every size and style variant of a
-		// url has its own entry.
+		// Key is the cache file path, prefixed when sampled, so each style variant of a url has its
+		// own entry, sampled or not; sampled decodes of one url share that entry whatever the size.
 		return isInSampleSize ? IN_SAMPLESIZE + file.getPath() : file.getPath();
 	}
 
