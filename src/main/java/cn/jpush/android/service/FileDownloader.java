@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
@@ -112,6 +113,10 @@ public final class FileDownloader {
          }
 
          int outcome = this.attemptDownload(context, callback, notification);
+         // a failure before the length is known counts against the smallest download's budget
+         if(notification.downloadRetries == -1) {
+            notification.downloadRetries = sizeToRetries(0L);
+         }
          --notification.downloadRetries;
          if(outcome == -1) {
             new StringBuilder(stringTable[22]).append(notification.downloadRetries);
@@ -518,7 +523,8 @@ public final class FileDownloader {
    }
 
    private static long getContentLength(HttpResponse httpResponse) throws DownloadException {
-      long contentLength = Long.valueOf(httpResponse.getFirstHeader(stringTable[24]).getValue()).longValue();
+      Header lengthHeader = httpResponse.getFirstHeader(stringTable[24]);
+      long contentLength = lengthHeader == null ? 0L : Long.valueOf(lengthHeader.getValue()).longValue();
       if(contentLength <= 0L) {
          throw (new DownloadException(stringTable[23]));
       } else {

@@ -129,7 +129,7 @@ public final class PushSendThread extends HandlerThread {
         }
         switch (notificationCommand.getCommand()) {
             case 100:
-                if (((ImCommand) notificationCommand).getCommand() == 2) {
+                if (((ImCommand) notificationCommand).getBody().getType() == 2) {
                     PushConfig.setImLogin(false);
                 }
                 break;

@@ -76,8 +76,8 @@ public class PushMessageAdapter extends ArrayAdapter<MessageEntity> {
 
 	@Override
 	public View getView(int i, View view, ViewGroup viewGroup) {
+		MessageEntity entity = getItem(i);
 		if (view == null) {
-			MessageEntity entity = getItem(i);
 			int padding = AndroidUtil.dpToPx(this.context, 5.0f);
 			FrameLayout frameLayout = new FrameLayout(this.context);
 			view = frameLayout;
@@ -103,10 +103,6 @@ public class PushMessageAdapter extends ArrayAdapter<MessageEntity> {
 			ImageView imageView = new ImageView(this.context);
 			imageView.setBackgroundColor(Color.GREEN);
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			Bitmap decodeFile = BitmapFactory.decodeFile(((ListMessageEntity) entity).icon.localPath);
-			if (decodeFile != null) {
-				imageView.setImageBitmap(decodeFile);
-			}
 			int iconSize = AndroidUtil.dpToPx(this.context, 45.0f);
 			linearLayout2.addView(imageView, new LinearLayout.LayoutParams(iconSize, iconSize));
 			LinearLayout linearLayout3 = new LinearLayout(this.context);
@@ -115,12 +111,10 @@ public class PushMessageAdapter extends ArrayAdapter<MessageEntity> {
 			textView.setTextSize(22.0f);
 			textView.setSingleLine();
 			textView.setEllipsize(TextUtils.TruncateAt.END);
-			textView.setText(entity.messageId);
 			linearLayout3.addView(textView);
 			TextView textView2 = new TextView(this.context);
 			textView2.setSingleLine();
 			textView2.setEllipsize(TextUtils.TruncateAt.END);
-			textView2.setText(entity.messageId);
 			linearLayout3.addView(textView2);
 			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
 			layoutParams2.gravity = 16;
@@ -161,7 +155,13 @@ public class PushMessageAdapter extends ArrayAdapter<MessageEntity> {
 			layoutParams7.bottomMargin = layoutParams7.topMargin;
 			layoutParams7.rightMargin = layoutParams7.topMargin;
 			frameLayout.addView(linearLayout, layoutParams7);
+			frameLayout.setTag(new View[] { imageView, textView, textView2 });
 		}
+		View[] row = (View[]) view.getTag();
+		// a message without an icon leaves the recycled row's image empty
+		((ImageView) row[0]).setImageBitmap(BitmapFactory.decodeFile(((ListMessageEntity) entity).icon.localPath));
+		((TextView) row[1]).setText(entity.messageId);
+		((TextView) row[2]).setText(entity.messageId);
 		return view;
 	}
 }
