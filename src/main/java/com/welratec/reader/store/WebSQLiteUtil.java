@@ -27,6 +27,7 @@ public class WebSQLiteUtil extends SQLiteOpenHelper {
 
     public WebSQLiteUtil(Context context) {
         super(context, DB_NAME, null, 1);
+        cacheFile = context.getCacheDir().getPath() + "/webviewCache/";
     }
 
     @Override

@@ -41,8 +41,9 @@ public abstract class MLoadingLayout extends FrameLayout {
 
 	public abstract boolean setState(State state);
 	/**
-	 * Returns 0 with no child and throws with more than one. The child is remeasured from this
-	 * layout's measured size, so call this only after this layout has been measured.
+	 * Returns 0 with no child and throws with more than one. The child is remeasured at this
+	 * layout's measured width with no height limit, so call this only after this layout has been
+	 * measured.
 	 */
 	public int getContentSize(){
 		int size=0;
@@ -51,7 +52,7 @@ public abstract class MLoadingLayout extends FrameLayout {
 				throw new IllegalArgumentException("LoaddingLayout only Can Contains one Child!");
 			}
 				View child=getChildAt(0);
-				measureChildWithMargins(child, getMeasuredWidth(), getPaddingLeft() + getPaddingRight(), getMeasuredHeight(), getPaddingTop() + getPaddingBottom());
+				measureChildWithMargins(child, MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), getPaddingLeft() + getPaddingRight(), MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED), getPaddingTop() + getPaddingBottom());
 				size=child.getMeasuredHeight();
 		}
 		return size;

@@ -341,8 +341,6 @@ public class SystemMessageAdapter extends BaseRecyclerAdapter {
      * type = 9
      */
     private void bindTypeNine(ItemViewHolder itemHolder, SystemMessageList.SystemMessageInfo info) {
-        // Type 9 has no ClickableMessageSpan, so handleTypeNineClick's position 3 branch is never
-        // reached from this binding. Segment 3 only looks like a link through its blue color.
         String[] msgs = info.getSysMsg().split(SPLIT_DELIMITER);
         String strTotal = joinSegments(msgs);
         SpannableStringBuilder spanString = new SpannableStringBuilder(strTotal);
@@ -356,10 +354,13 @@ public class SystemMessageAdapter extends BaseRecyclerAdapter {
                         msgStrBuilder.length(), msgStrBuilder.length() + msgs[1].length(), Spanned
                                 .SPAN_INCLUSIVE_INCLUSIVE);
             }
-            if (i == 3)
+            if (i == 3) {
                 spanString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_019FE6)),
                         msgStrBuilder.length(), msgStrBuilder.length() + msgs[3].length(), Spanned
                                 .SPAN_EXCLUSIVE_EXCLUSIVE);
+                spanString.setSpan(new ClickableMessageSpan(info, i), msgStrBuilder.length(), msgStrBuilder.length() +
+                        msgs[3].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             if (i == 4)
                 spanString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_000000)),
                         msgStrBuilder.length(), msgStrBuilder.length() + msgs[4].length(), Spanned
